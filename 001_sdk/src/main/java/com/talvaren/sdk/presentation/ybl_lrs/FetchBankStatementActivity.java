@@ -1,0 +1,55 @@
+package com.talvaren.sdk.presentation.ybl_lrs;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.talvaren.sdk.base.BaseSDKActivity;
+import com.talvaren.sdk.databinding.ActivityFetchBankStatementBinding;
+import com.talvaren.sdk.onboarding.ToastUtils;
+
+/**
+ * Entry screen of the statement flow. It forwards the transfer amount to FIpsListActivity.
+ */
+public class FetchBankStatementActivity extends BaseSDKActivity {
+
+    private ActivityFetchBankStatementBinding binding;
+
+    private String transferAmt;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+
+        binding = ActivityFetchBankStatementBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        String amountExtra = getIntent().getStringExtra("transferAmt");
+        transferAmt = String.valueOf(amountExtra);
+
+        // A missing extra becomes "null" above, so check the raw value
+        if (amountExtra == null || amountExtra.isEmpty()) {
+            // This only warns the user. The screen stays usable, and a missing amount is forwarded
+            // as the text "null".
+            ToastUtils.showErrorToast(this, "Something went wrong");
+        }
+
+        setupListeners();
+    }
+
+    private void setupListeners() {
+        binding.ivBack.setOnClickListener(view -> finish());
+
+        binding.selectBank.setOnClickListener(view -> {
+            Intent intent = new Intent(this, FIpsListActivity.class);
+            // FIpsListActivity reads this back with getStringExtra("transferAmt"), so the key must
+            // match there.
+            intent.putExtra("transferAmt", transferAmt);
+            startActivity(intent);
+        });
+
+        binding.tvReadFaq.setOnClickListener(view -> startActivity(new Intent(this, FAQsActivity.class)));
+    }
+}

@@ -1,0 +1,128 @@
+package com.talvaren.sdk.request;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Setters only store values. Which fields a given step needs is left to the caller.
+ */
+public class ConsentRequest {
+
+ @SerializedName("user_type")
+ private String userType;
+
+ /**
+  * Step is a primitive int, so it is always serialized, as 0 when unset. Null String fields are
+  * omitted by default Gson.
+  */
+ @SerializedName("step")
+ private int Step;
+
+ @SerializedName("account_key")
+ private String AccountKey;
+
+ @SerializedName("consent_id")
+ private String ConsentId;
+
+ @SerializedName("consent_token")
+ private String ConsentToken;
+
+ @SerializedName("device_token")
+ private String DeviceToken;
+
+ @SerializedName("account_number")
+ private String AccountNumber;
+
+ /**
+  * Sent as a nested JSON object. The same instance is kept, so edits made after setMetaData still
+  * reach the request.
+  */
+ @SerializedName("metadata")
+ private JsonObject MetaData;
+
+ @SerializedName("u_ref_num")
+ private String CustomerId;
+
+ @SerializedName("partner_ref_number")
+ private String PartnerReferenceNumber;
+
+ public String getUserType() {
+  return userType;
+ }
+
+ public void setUserType(String userType) {
+  this.userType = userType;
+ }
+
+ public int getStep() {
+  return Step;
+ }
+
+ public void setStep(int step) {
+  Step = step;
+ }
+
+ public String getAccountKey() {
+  return AccountKey;
+ }
+
+ public void setAccountKey(String accountKey) {
+  AccountKey = accountKey;
+ }
+
+ public String getConsentId() {
+  return ConsentId;
+ }
+
+ public void setConsentId(String consentId) {
+  ConsentId = consentId;
+ }
+
+ public String getConsentToken() {
+  return ConsentToken;
+ }
+
+ public void setConsentToken(String consentToken) {
+  ConsentToken = consentToken;
+ }
+
+ public String getDeviceToken() {
+  return DeviceToken;
+ }
+
+ public void setDeviceToken(String deviceToken) {
+  DeviceToken = deviceToken;
+ }
+
+ public String getAccountNumber() {
+  return AccountNumber;
+ }
+
+ public void setAccountNumber(String accountNumber) {
+  AccountNumber = accountNumber;
+ }
+
+ public JsonObject getMetaData() {
+  return MetaData;
+ }
+
+ public void setMetaData(JsonObject object) {
+  this.MetaData = object;
+ }
+
+ public String getCustomerId() {
+  return CustomerId;
+ }
+
+ public void setCustomerId(String customerId) {
+  CustomerId = customerId;
+ }
+
+ public String getPartnerReferenceNumber() {
+  return PartnerReferenceNumber;
+ }
+
+ public void setPartnerReferenceNumber(String partnerReferenceNumber) {
+  PartnerReferenceNumber = partnerReferenceNumber;
+ }
+}

@@ -1,0 +1,265 @@
+package com.talvaren.sdk.rest_utility.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvaren.sdk.databinding.LayoutBottomSheetNumbericKeyboardBinding;
+
+/**
+ * Numeric keypad that builds a digit string in numberString and reports every change through
+ * OnNumberPadListener. Nothing is typed until setMaxValue is called.
+ */
+public class CustomBottomSheetNumericKeyBoard extends ConstraintLayout {
+
+    private LayoutBottomSheetNumbericKeyboardBinding binding;
+    private int maxValue;
+    private String numberString = "";
+    protected OnNumberPadListener onNumberPadListener;
+    private Context context;
+    private int decimalValue =  0;
+
+    public CustomBottomSheetNumericKeyBoard(Context context) {
+        super(context);
+        this.context = context;
+        init(context, null, 0);
+    }
+
+    /**
+     * Receives the whole current string after each change, not the single key, and "" once the
+     * string is emptied.
+     */
+    public interface OnNumberPadListener {
+        void onNumberClick(String number);
+    }
+
+    public CustomBottomSheetNumericKeyBoard(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        init(context, attrs, 0);
+    }
+
+    public CustomBottomSheetNumericKeyBoard(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        init(context, attrs, defStyleAttr);
+    }
+
+    public CustomBottomSheetNumericKeyBoard(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        this.context = context;
+        init(context, attrs, defStyleAttr);
+    }
+
+
+    private void init(Context context, AttributeSet attrs, int defStyleAttr) {
+        try {
+            binding = LayoutBottomSheetNumbericKeyboardBinding.inflate(LayoutInflater.from(context), this, true);
+            binding.oneBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    takeValue("1");
+                }
+            });
+            binding.twoBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    takeValue("2");
+                }
+            });
+            binding.threeBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    takeValue("3");
+                }
+            });
+            binding.fourBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    takeValue("4");
+                }
+            });
+            binding.fiveBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    takeValue("5");
+                }
+            });
+            binding.sixBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    takeValue("6");
+                }
+            });
+            binding.sevenBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    takeValue("7");
+                }
+            });
+            binding.eightBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    takeValue("8");
+                }
+            });
+            binding.nineBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    takeValue("9");
+                }
+            });
+            binding.zeroBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    takeValue("0");
+                }
+            });
+
+            binding.deleteBtn.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    clearText();
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void takeValue(String value) {
+        try {
+            Log.e("TAG", "takeValue:a "+value+","+numberString);
+            // maxValue limits the string's length, not its numeric value, and starts at 0, so
+            // every key is ignored until setMaxValue is called. With maxValue 4, "1234" accepts no
+            // fifth digit.
+            if (numberString.length() < maxValue) {
+                if (decimalValue > 0) {
+                    numberString = decimalFormater(numberString+value);
+                    Log.e("TAG", "takeValue:b "+numberString);
+                } else {
+                    numberString += value;
+                }
+                // Fires only when the value was accepted; a key pressed on a full string produces
+                // no callback.
+                if (onNumberPadListener != null) {
+                    onNumberPadListener.onNumberClick(numberString);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void clearText() {
+        try {
+            // Delete drops the last character. On an empty string the listener is still sent "",
+            // so its display stays in step.
+            if (numberString != null && numberString.length() > 0) {
+                numberString = numberString.substring(0, numberString.length() - 1);
+                if (onNumberPadListener != null) {
+                    onNumberPadListener.onNumberClick(numberString);
+                }
+            } else {
+                if (onNumberPadListener != null) {
+                    onNumberPadListener.onNumberClick("");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Cuts the value to two decimal places; a value starting with "." becomes "0."
+    public static String decimalFormater(String value) {
+        Log.e("TAG", "decimalFormaterRoundDown:a "+value );
+        // Digits past two decimal places are cut, not rounded: "12.345" splits into "12" and
+        // "345", one digit too many, giving "12.34". "5." splits to just "5", so a trailing dot
+        // passes through unchanged.
+        if (value.contains(".") && value.split("\\.").length > 1 && value.split("\\.")[1].length() > 2) {
+            int lengthDiff = value.split("\\.")[1].length() - 2;
+            value = value.substring(0, value.length() - lengthDiff);
+        }
+        if (value.startsWith(".")) {
+            value = "0.";
+        }
+        Log.e("TAG", "decimalFormaterRoundDown:b "+value );
+        return value;
+    }
+
+
+    /**
+     * Counts characters, a dot included; takeValue compares against it before each append.
+     */
+    public void setMaxValue(int maxValue) {
+        try {
+            this.maxValue = maxValue;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void clearAllText(){
+        try {
+            if (numberString != null) {
+                numberString = "";
+                if (onNumberPadListener != null) {
+                    onNumberPadListener.onNumberClick(numberString);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String getText() {
+        try {
+            return numberString;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
+     * Goes through the same length check as a key press. The check runs before appending, so a
+     * multi-character value can pass maxValue: at length 3 with maxValue 4, "56" gives length 5.
+     */
+    public void setText(String value) {
+        try {
+            takeValue(value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public void setOnNumberPadListener(OnNumberPadListener listener) {
+        this.onNumberPadListener = listener;
+    }
+
+
+    /**
+     * Only an exact "0" is emptied; "05" is left as it is. The listener is not told of the change.
+     */
+    public void removeStartingZero(){
+        try {
+            if(numberString.equals("0")){
+                numberString = numberString.replace("0", "");
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+
+
+}

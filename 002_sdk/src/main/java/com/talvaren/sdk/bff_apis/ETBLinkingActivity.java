@@ -1,0 +1,190 @@
+package com.talvaren.sdk.bff_apis;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.talvaren.sdk.databinding.ActivityEtblinkingBinding;
+import com.talvaren.sdk.rest_utility.models.response.create_user_profile.CreateUserProfileResponse;
+import com.talvaren.sdk.rest_utility.repository.Repository;
+import com.talvaren.sdk.rest_utility.util.ApiCallBack;
+import com.talvaren.sdk.rest_utility.util.Constants;
+import com.talvaren.sdk.rest_utility.util.Utils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * Reads accessToken, key, requestJson and showProgressDialog from the launching intent and posts
+ * requestJson. Every path that finishes sets a result holding a JSON string under
+ * Constants.INTENT_DATA.
+ */
+public class ETBLinkingActivity extends AppCompatActivity implements ApiCallBack {
+    ActivityEtblinkingBinding binding;
+    Repository repository;
+    String accessToken;
+    String key;
+    String requestJson;
+    boolean showProgressDialog = false;
+
+    private void getDataExtras() {
+        try {
+            if (getIntent() != null && getIntent().hasExtra("accessToken"))
+                accessToken = getIntent().getStringExtra("accessToken");
+            if (getIntent() != null && getIntent().hasExtra("key"))
+                key = getIntent().getStringExtra("key");
+            if (getIntent() != null && getIntent().hasExtra("requestJson"))
+                requestJson = getIntent().getStringExtra("requestJson");
+            if (getIntent() != null && getIntent().hasExtra("showProgressDialog"))
+                showProgressDialog = getIntent().getBooleanExtra("showProgressDialog", false);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private void initView() {
+        try {
+            if (showProgressDialog)
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
+            // Checks run in the order accessToken, key, requestJson, and only the first missing
+            // one is reported (E22001, E22002, E22003). An empty string counts as missing.
+            if (accessToken == null || accessToken.isEmpty()) {
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
+                Intent intent = new Intent();
+                intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22001", "Please provide accessToken").toString());
+                setResult(RESULT_CANCELED, intent);
+            } else if (key == null || key.isEmpty()) {
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
+                Intent intent = new Intent();
+                intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22002", "Please provide key").toString());
+                setResult(RESULT_CANCELED, intent);
+            } else if (requestJson == null || requestJson.isEmpty()) {
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
+                Intent intent = new Intent();
+                intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22003", "Please provide requestJson").toString());
+                setResult(RESULT_CANCELED, intent);
+            } else {
+                // return skips the finish() below, so the activity stays open until one of the API
+                // callbacks finishes it.
+                callAPI();
+                return;
+            }
+            finish();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Falls back to an empty JsonObject when requestJson does not parse as a JSON object, so the
+     * request is still sent with an empty body.
+     */
+    private JsonObject getAPIObject() {
+        JsonObject jsonObject = new JsonObject();
+        try {
+            JsonParser parser = new JsonParser();
+            jsonObject = parser.parse(requestJson).getAsJsonObject();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return jsonObject;
+    }
+
+    private void callAPI() {
+        try {
+            if (showProgressDialog)
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
+            // This path must match the one tested in onResponse, or the response is ignored and
+            // the activity never finishes.
+            repository.etbAccountLinking("/v2/bff/user_nominee_details/", this, accessToken, key, getAPIObject());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            binding = ActivityEtblinkingBinding.inflate(getLayoutInflater());
+            setContentView(binding.getRoot());
+            repository = Repository.getInstance();
+            // Must run before initView, whose checks read the fields filled here.
+            getDataExtras();
+            initView();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResponse(Object responseBody, String apiName) {
+        try {
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
+            // A response for any other apiName is ignored and leaves the activity open.
+            if (apiName.equalsIgnoreCase("/v2/bff/user_nominee_details/")) {
+                CreateUserProfileResponse response = new Gson().fromJson(requestJson.toString(), CreateUserProfileResponse.class);
+                // Success needs status true and error code E00000, compared ignoring case.
+                // Anything else returns the raw response body with RESULT_CANCELED.
+                if (response != null && response.isStatus() && (response.getErrorStatus() != null && response.getErrorStatus().getErrorCode() != null && response.getErrorStatus().getErrorCode().equalsIgnoreCase("E00000"))) {
+                    Intent intent = new Intent();
+                    intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(response));
+                    setResult(RESULT_OK, intent);
+                } else {
+                    Intent intent = new Intent();
+                    intent.putExtra(Constants.INTENT_DATA, responseBody.toString());
+                    setResult(RESULT_CANCELED, intent);
+                }
+                finish();
+            }
+        } catch (Exception ex) {
+            // Any exception while handling the response, such as a null apiName, is reported as
+            // E22004 instead.
+            ex.printStackTrace();
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onError(Object errorString) {
+        try {
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, errorString.toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onErrorWithResponse(Object errorBodyString, String apiName, String errorCode, String errorMessage) {
+        // The interface default runs first, before the result is set and the activity finishes.
+        ApiCallBack.super.onErrorWithResponse(errorBodyString, apiName, errorCode, errorMessage);
+        try {
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, errorBodyString.toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
+        } catch (Exception ex) {
+            // E22005 and E22006 tell apart which error callback failed while building its result.
+            ex.printStackTrace();
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvaren.sdk.rest_utility.request;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Sends the same two keys as AccountDetailsRequest: device_token and u_ref_num.
+ */
+public class CasaBalanceRequest {
+
+	@SerializedName("device_token")
+	private String deviceToken;
+
+	@SerializedName("u_ref_num")
+	private String customerId;
+
+	public void setDeviceToken(String deviceToken){
+		this.deviceToken = deviceToken;
+	}
+
+	public String getDeviceToken(){
+		return deviceToken;
+	}
+
+	public void setCustomerId(String customerId){
+		this.customerId = customerId;
+	}
+
+	public String getCustomerId(){
+		return customerId;
+	}
+}

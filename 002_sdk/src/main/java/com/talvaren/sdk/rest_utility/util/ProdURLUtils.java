@@ -1,0 +1,9 @@
+package com.talvaren.sdk.rest_utility.util;
+
+public class ProdURLUtils {
+
+    /**
+     * This is not final, so any code can reassign the base URL at runtime.
+     */
+    public static String BFF_PROD_URL = "https://b2b-onboarding-kyc-bff-service-prod-api.vendor.example";
+}
