@@ -11,14 +11,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.talvaren.sdk.databinding.ActivitySetMpinBinding;
-import com.talvaren.sdk.helper.SDKGlobal;
+import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.talvaren.sdk.presentation.user_onboarding.aadhhar_ekyc.AadhaarEKYCMockActivity;
 import com.talvaren.sdk.request.AadharOtpRequest;
 import com.talvaren.sdk.request.AuditLogsRequest;
 import com.talvaren.sdk.request.InitSdkRequest;
 import com.talvaren.sdk.request.SetMpinRequest;
-import com.talvaren.sdk.response.aadhaar_otp.AadharOtpResponse;
-import com.talvaren.sdk.response.init_sdk_response.InitSDKResponse;
+import com.talvaren.sdk.network.response.aadhaar_otp.AadharOtpResponse;
+import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.util.ApiCallBack;
 import com.talvaren.sdk.rest_utility.util.Constants;

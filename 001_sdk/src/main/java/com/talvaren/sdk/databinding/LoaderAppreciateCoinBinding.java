@@ -38,6 +38,12 @@ public final class LoaderAppreciateCoinBinding implements ViewBinding {
   @NonNull
   public final TextView titleLoadingView;
 
+  /**
+   * The loader's root, under the name the command activities show and hide it by.
+   */
+  @NonNull
+  public final FrameLayout progressOverlay;
+
   private LoaderAppreciateCoinBinding(@NonNull FrameLayout rootView,
       @NonNull LottieAnimationView animationView, @NonNull ConstraintLayout centerContainer,
       @NonNull TextView descriptionLoadingView, @NonNull FrameLayout loaderAppreciateCoinRoller,
@@ -48,6 +54,7 @@ public final class LoaderAppreciateCoinBinding implements ViewBinding {
     this.descriptionLoadingView = descriptionLoadingView;
     this.loaderAppreciateCoinRoller = loaderAppreciateCoinRoller;
     this.titleLoadingView = titleLoadingView;
+    this.progressOverlay = rootView;
   }
 
   @Override

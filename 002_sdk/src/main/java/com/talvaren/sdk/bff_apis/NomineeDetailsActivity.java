@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityNomineeDetailsBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.NomineeDetailsRequest;
@@ -299,7 +299,7 @@ public class NomineeDetailsActivity extends AppCompatActivity implements ApiCall
             // The cast holds because Gson turns a plain non-null object into a JSON object tree.
             return (JsonObject) new Gson().toJsonTree(request);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -342,7 +342,7 @@ public class NomineeDetailsActivity extends AppCompatActivity implements ApiCall
                 finish();
             }
         } catch (Exception e) {
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22018", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, resultIntent);
             finish();
@@ -363,7 +363,7 @@ public class NomineeDetailsActivity extends AppCompatActivity implements ApiCall
             setResult(Activity.RESULT_OK, resultIntent);
             finish();
         } catch (Exception e) {
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22019", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, resultIntent);
             finish();
@@ -383,7 +383,7 @@ public class NomineeDetailsActivity extends AppCompatActivity implements ApiCall
             setResult(Activity.RESULT_CANCELED, resultIntent);
             finish();
         } catch (Exception e) {
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22020", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, resultIntent);
             finish();

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityOtherDetailsBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.OtherDetailsRequest;
@@ -184,7 +184,7 @@ public class OtherDetailsActivity extends AppCompatActivity implements ApiCallBa
             return new Gson().toJsonTree(request).getAsJsonObject();
 
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -231,7 +231,7 @@ public class OtherDetailsActivity extends AppCompatActivity implements ApiCallBa
         } catch (Exception e) {
             // A failure while building the success result still ends with RESULT_CANCELED and
             // E22009, so the caller gets an answer.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009","Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -249,7 +249,7 @@ public class OtherDetailsActivity extends AppCompatActivity implements ApiCallBa
             setResult(Activity.RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010","Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -267,7 +267,7 @@ public class OtherDetailsActivity extends AppCompatActivity implements ApiCallBa
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22011","Something went wrong! please try again.").toString());
 
             setResult(Activity.RESULT_CANCELED, intent);

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.JsonErrors;
-import com.talvaren.sdk.base.IntentErrors;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityProfessionalDetailsBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.util.ApiCallBack;
@@ -112,7 +112,7 @@ public class ProfessionalDetailsActivity extends AppCompatActivity implements Ap
 
             return jsonObject;
         } catch (Exception e) {
-            return JsonErrors.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -155,7 +155,7 @@ public class ProfessionalDetailsActivity extends AppCompatActivity implements Ap
                 finish();
             } 
         } catch (Exception e) {
-            Intent intent = IntentErrors.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -171,7 +171,7 @@ public class ProfessionalDetailsActivity extends AppCompatActivity implements Ap
             setResult(Activity.RESULT_OK, returnIntent);
             finish();
         } catch (Exception e) {
-            Intent intent = IntentErrors.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -190,7 +190,7 @@ public class ProfessionalDetailsActivity extends AppCompatActivity implements Ap
             setResult(Activity.RESULT_CANCELED, returnIntent);
             finish();
         } catch (Exception e) {
-            Intent intent = IntentErrors.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.ErrorIntentHelper;
-import com.talvaren.sdk.base.ErrorJsonHelper;
+import com.talvaren.sdk.base.ErrorIntentFactory;
+import com.talvaren.sdk.base.ErrorJsonFactory;
 import com.talvaren.sdk.databinding.ActivityGetVkycstatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.GetHdfcOrderDetailsRequest;
@@ -83,7 +83,7 @@ public class HdfcOrderDetailsActivity extends AppCompatActivity implements ApiCa
             JsonObject jsonObject = (JsonObject) new Gson().toJsonTree(getHdfcOrderDetailsRequest);
             return jsonObject;
         } catch (Exception e) {
-            return ErrorJsonHelper.toJsonObject(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -174,7 +174,7 @@ public class HdfcOrderDetailsActivity extends AppCompatActivity implements ApiCa
                 finish();
             }
         } catch (Exception e) {
-            Intent intent = ErrorIntentHelper.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -194,7 +194,7 @@ public class HdfcOrderDetailsActivity extends AppCompatActivity implements ApiCa
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = ErrorIntentHelper.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

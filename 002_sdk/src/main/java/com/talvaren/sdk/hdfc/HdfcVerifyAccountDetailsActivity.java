@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.ErrorIntentHelper;
-import com.talvaren.sdk.base.ErrorJsonHelper;
+import com.talvaren.sdk.base.ErrorIntentFactory;
+import com.talvaren.sdk.base.ErrorJsonFactory;
 import com.talvaren.sdk.databinding.ActivityHdfcVerifyDetailseBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.VerifyIfscRequest;
@@ -153,7 +153,7 @@ public class HdfcVerifyAccountDetailsActivity extends AppCompatActivity implemen
             JsonObject jsonObject = (JsonObject) new Gson().toJsonTree(verifyIfscRequest);
             return jsonObject;
         } catch (Exception e) {
-            return ErrorJsonHelper.toJsonObject(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -179,7 +179,7 @@ public class HdfcVerifyAccountDetailsActivity extends AppCompatActivity implemen
                 finish();
             }
         } catch (Exception e) {
-            Intent intent = ErrorIntentHelper.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -197,7 +197,7 @@ public class HdfcVerifyAccountDetailsActivity extends AppCompatActivity implemen
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = ErrorIntentHelper.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

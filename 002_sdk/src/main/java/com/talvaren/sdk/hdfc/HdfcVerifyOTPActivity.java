@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetVkycstatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.GetHdfcVerifyOtpRequest;
@@ -109,7 +109,7 @@ public class HdfcVerifyOTPActivity extends AppCompatActivity implements ApiCallB
             requestBody.setMetadata(parser.parse(metadata).getAsJsonObject());
             return new Gson().toJsonTree(requestBody).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -213,7 +213,7 @@ public class HdfcVerifyOTPActivity extends AppCompatActivity implements ApiCallB
         } catch (Exception e) {
             // Any failure while handling the reply still sets a result and finishes, so the caller
             // is never left waiting.
-            Intent returnIntent = b.a(e);
+            Intent returnIntent = ErrorIntentFactory.fromException(e);
             returnIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22011",
                     "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, returnIntent);
@@ -230,7 +230,7 @@ public class HdfcVerifyOTPActivity extends AppCompatActivity implements ApiCallB
             setResult(RESULT_OK, returnIntent);
             finish();
         } catch (Exception e) {
-            Intent returnIntent = b.a(e);
+            Intent returnIntent = ErrorIntentFactory.fromException(e);
             returnIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22012",
                     "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, returnIntent);

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetUserInfoBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.VerifyIfscRequest;
@@ -156,7 +156,7 @@ public class VerifyIFSCActivity  extends AppCompatActivity implements ApiCallBac
             requestBody.setBankMasterId(BankMasterId);
             return new Gson().toJsonTree(requestBody).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -184,7 +184,7 @@ public class VerifyIFSCActivity  extends AppCompatActivity implements ApiCallBac
         } catch (Exception e) {
             // An exception while handling the reply still produces a RESULT_CANCELED result and
             // closes the activity.
-            Intent returnIntent = b.a(e);
+            Intent returnIntent = ErrorIntentFactory.fromException(e);
             returnIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009",
                     "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, returnIntent);
@@ -201,7 +201,7 @@ public class VerifyIFSCActivity  extends AppCompatActivity implements ApiCallBac
             setResult(RESULT_OK, returnIntent);
             finish();
         } catch (Exception e) {
-            Intent returnIntent = b.a(e);
+            Intent returnIntent = ErrorIntentFactory.fromException(e);
             returnIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010",
                     "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, returnIntent);

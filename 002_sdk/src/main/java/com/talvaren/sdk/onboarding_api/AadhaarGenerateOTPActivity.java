@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvaren.sdk.base.SDKUtils;
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityAadhaarGenerateOtpactivityBinding;
 import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.models.response.generate_aadhaar_otp.GenerateAadhaarOTPResponse;
@@ -73,7 +73,7 @@ public class AadhaarGenerateOTPActivity extends AppCompatActivity implements Api
                         }
                         finish();
                     } catch (Exception ex) {
-                        Intent intent = b.a(ex);
+                        Intent intent = ErrorIntentFactory.fromException(ex);
                         intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22016", "Something went wrong! please try again.").toString());
                         setResult(Activity.RESULT_CANCELED, intent);
                         finish();
@@ -148,7 +148,7 @@ public class AadhaarGenerateOTPActivity extends AppCompatActivity implements Api
             initSdkRequest.setKycReferenceNumber(u_ref_num);
             jsonObject = (JsonObject) new Gson().toJsonTree(initSdkRequest);
         } catch (Exception e) {
-            jsonObject = a_2.a(e);
+            jsonObject = ErrorJsonFactory.fromException(e);
         }
         return jsonObject;
     }
@@ -171,7 +171,7 @@ public class AadhaarGenerateOTPActivity extends AppCompatActivity implements Api
             getOtpRequest.setCustomerId(u_ref_num);
             jsonObject = (JsonObject) new Gson().toJsonTree(getOtpRequest);
         } catch (Exception e) {
-            jsonObject = a_2.a(e);
+            jsonObject = ErrorJsonFactory.fromException(e);
         }
         return jsonObject;
     }
@@ -199,7 +199,7 @@ public class AadhaarGenerateOTPActivity extends AppCompatActivity implements Api
             generateAadhaarOTPRequest.setIsMock(false);
             jsonObject = (JsonObject) new Gson().toJsonTree(generateAadhaarOTPRequest);
         } catch (Exception e) {
-            jsonObject = a_2.a(e);
+            jsonObject = ErrorJsonFactory.fromException(e);
         }
         return jsonObject;
     }
@@ -245,7 +245,7 @@ public class AadhaarGenerateOTPActivity extends AppCompatActivity implements Api
             request.setService_type("FE-Android");
             auditLogs = (JsonObject) new Gson().toJsonTree(request);
         } catch (Exception e) {
-            auditLogs = a_2.a(e);
+            auditLogs = ErrorJsonFactory.fromException(e);
         }
         return auditLogs;
     }
@@ -356,7 +356,7 @@ public class AadhaarGenerateOTPActivity extends AppCompatActivity implements Api
             }
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -372,7 +372,7 @@ public class AadhaarGenerateOTPActivity extends AppCompatActivity implements Api
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -400,7 +400,7 @@ public class AadhaarGenerateOTPActivity extends AppCompatActivity implements Api
             // Only the extra names are logged; values include OAuth keys.
             Log.d("----------PARAM", "" + dataIntent.getExtras().keySet());
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

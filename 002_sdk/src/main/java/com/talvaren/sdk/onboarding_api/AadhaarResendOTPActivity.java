@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityAadhaarResendOtpactivityBinding;
 import com.talvaren.sdk.rest_utility.models.response.generate_aadhaar_otp.GenerateAadhaarOTPResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
@@ -144,7 +144,7 @@ public class AadhaarResendOTPActivity extends AppCompatActivity implements ApiCa
             // Gson turns the request's fields into the JSON body passed to the repository.
             return (JsonObject) new Gson().toJsonTree(generateAadhaarOTPRequest);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -212,7 +212,7 @@ public class AadhaarResendOTPActivity extends AppCompatActivity implements ApiCa
         } catch (Exception ignored) {
             // Any exception while handling the response, including a failed cast of responseBody,
             // ends with E22007 and RESULT_CANCELED.
-            Intent intent = b.a(ignored);
+            Intent intent = ErrorIntentFactory.fromException(ignored);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -230,7 +230,7 @@ public class AadhaarResendOTPActivity extends AppCompatActivity implements ApiCa
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception ignored) {
-            Intent intent = b.a(ignored);
+            Intent intent = ErrorIntentFactory.fromException(ignored);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvaren.sdk.base.SDKUtils;
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityAadhaarVerifyOtpactivityBinding;
 import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.models.response.aadhaar_otp_sdk.AadhaarOTPSDKResponse;
@@ -150,7 +150,7 @@ public class AadhaarVerifyOTPActivity extends AppCompatActivity implements SDKUt
             Gson gson = new Gson();
             return gson.toJsonTree(initSdkRequest).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -181,7 +181,7 @@ public class AadhaarVerifyOTPActivity extends AppCompatActivity implements SDKUt
             Gson gson = new Gson();
             return gson.toJsonTree(aadhaarVerficationRequest).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -234,7 +234,7 @@ public class AadhaarVerifyOTPActivity extends AppCompatActivity implements SDKUt
             Gson gson = new Gson();
             return gson.toJsonTree(auditLogsRequest).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -324,7 +324,7 @@ public class AadhaarVerifyOTPActivity extends AppCompatActivity implements SDKUt
         } catch (Exception e) {
             // Also reached when the response object is not the type expected for its apiType,
             // because the cast throws. That case returns E22010.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -342,7 +342,7 @@ public class AadhaarVerifyOTPActivity extends AppCompatActivity implements SDKUt
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22011", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -373,7 +373,7 @@ public class AadhaarVerifyOTPActivity extends AppCompatActivity implements SDKUt
             stage_name = "ONBOARDING_AADHAAR_PID";
             sdk_request = convertExtrasToJson(intent.getExtras());
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22012", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

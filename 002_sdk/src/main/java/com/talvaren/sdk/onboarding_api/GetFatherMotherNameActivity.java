@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetKycstatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.GetMotherNameRequest;
@@ -119,7 +119,7 @@ public class GetFatherMotherNameActivity extends AppCompatActivity implements Ap
             obj.setCustomerRefNumber(customerReferenceNumber);
             return new Gson().toJsonTree(obj).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -168,7 +168,7 @@ public class GetFatherMotherNameActivity extends AppCompatActivity implements Ap
         catch (Exception e){
             // Any failure while building the result still finishes the activity, with E22005, so
             // the caller always gets an answer.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -188,7 +188,7 @@ public class GetFatherMotherNameActivity extends AppCompatActivity implements Ap
         catch (Exception e){
             // E22006 covers a failure while forwarding the error payload, for example a null o
             // making toString() throw.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetKycstatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.GetKYCStatusRequest;
@@ -126,7 +126,7 @@ public class GetKYCStatusActivity extends AppCompatActivity implements ApiCallBa
 
             return new Gson().toJsonTree(obj).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -175,7 +175,7 @@ public class GetKYCStatusActivity extends AppCompatActivity implements ApiCallBa
         }
         catch (Exception e){
             // E22005: the activity finishes even when building the success result throws.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -194,7 +194,7 @@ public class GetKYCStatusActivity extends AppCompatActivity implements ApiCallBa
         }
         catch (Exception e){
             // E22006 covers a failure while forwarding the error payload, such as a null o.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -215,7 +215,7 @@ public class GetKYCStatusActivity extends AppCompatActivity implements ApiCallBa
             finish();
         }
         catch (Exception e){
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             // E22007 is used if forwarding the error response fails, for example when response is
             // null.
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007","Something went wrong! please try again.").toString());

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetMasterValueBinding;
 import com.talvaren.sdk.rest_utility.models.response.get_masters_value.GetMastersValuesResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
@@ -115,7 +115,7 @@ public class GetMasterValueActivity extends AppCompatActivity implements ApiCall
             obj.setType(type);
             return new Gson().toJsonTree(obj).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -170,7 +170,7 @@ public class GetMasterValueActivity extends AppCompatActivity implements ApiCall
         catch (Exception e){
             // In this activity the codes are shifted: E22004 marks a failure in onResponse, and
             // E22005 and E22006 cover the two error callbacks.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -188,7 +188,7 @@ public class GetMasterValueActivity extends AppCompatActivity implements ApiCall
             finish();
         }
         catch (Exception e){
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -209,7 +209,7 @@ public class GetMasterValueActivity extends AppCompatActivity implements ApiCall
         }
         catch (Exception e){
             // E22006 is used when forwarding the error response fails, such as a null response.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

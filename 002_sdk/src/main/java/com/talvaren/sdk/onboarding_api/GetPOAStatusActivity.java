@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetPoastatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.GetPOAVerificationRequest;
@@ -155,7 +155,7 @@ public class GetPOAStatusActivity extends AppCompatActivity implements ApiCallBa
             return (JsonObject) new Gson().toJsonTree(getPOAVerificationRequest);
         }
         catch (Exception exception){
-            return a_2.a(exception);
+            return ErrorJsonFactory.fromException(exception);
         }
     }
 
@@ -180,7 +180,7 @@ public class GetPOAStatusActivity extends AppCompatActivity implements ApiCallBa
             }
         }
         catch (Exception exception){
-            Intent intent = b.a(exception);
+            Intent intent = ErrorIntentFactory.fromException(exception);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -200,7 +200,7 @@ public class GetPOAStatusActivity extends AppCompatActivity implements ApiCallBa
             finish();
         }
         catch (Exception exception){
-            Intent intent = b.a(exception);
+            Intent intent = ErrorIntentFactory.fromException(exception);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -219,7 +219,7 @@ public class GetPOAStatusActivity extends AppCompatActivity implements ApiCallBa
             finish();
         }
         catch (Exception exception){
-            Intent intent = b.a(exception);
+            Intent intent = ErrorIntentFactory.fromException(exception);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetPoistatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.GetPOIStatusRequest;
@@ -179,7 +179,7 @@ public class GetPOIStatusActivity extends AppCompatActivity implements ApiCallBa
             return (JsonObject) new Gson().toJsonTree(getPOIStatusRequest);
         }
         catch (Exception exception){
-            return a_2.a(exception);
+            return ErrorJsonFactory.fromException(exception);
         }
     }
 
@@ -206,7 +206,7 @@ public class GetPOIStatusActivity extends AppCompatActivity implements ApiCallBa
             }
         }
         catch (Exception exception){
-            Intent intent = b.a(exception);
+            Intent intent = ErrorIntentFactory.fromException(exception);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -226,7 +226,7 @@ public class GetPOIStatusActivity extends AppCompatActivity implements ApiCallBa
             finish();
         }
         catch (Exception exception){
-            Intent intent = b.a(exception);
+            Intent intent = ErrorIntentFactory.fromException(exception);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -246,7 +246,7 @@ public class GetPOIStatusActivity extends AppCompatActivity implements ApiCallBa
             finish();
         }
         catch (Exception exception){
-            Intent intent = b.a(exception);
+            Intent intent = ErrorIntentFactory.fromException(exception);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

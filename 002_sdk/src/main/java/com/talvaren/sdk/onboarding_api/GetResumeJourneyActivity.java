@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityNomineeDetailsBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.GetResumeJourneyRequest;
@@ -145,7 +145,7 @@ public class GetResumeJourneyActivity extends AppCompatActivity implements ApiCa
             return (JsonObject) new Gson().toJsonTree(getResumeJourneyRequest);
         }
         catch (Exception exception){
-            return a_2.a(exception);
+            return ErrorJsonFactory.fromException(exception);
         }
     }
 
@@ -171,7 +171,7 @@ public class GetResumeJourneyActivity extends AppCompatActivity implements ApiCa
             }
         }
         catch (Exception exception){
-            Intent intent = b.a(exception);
+            Intent intent = ErrorIntentFactory.fromException(exception);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -191,7 +191,7 @@ public class GetResumeJourneyActivity extends AppCompatActivity implements ApiCa
             finish();
         }
         catch (Exception exception){
-            Intent intent = b.a(exception);
+            Intent intent = ErrorIntentFactory.fromException(exception);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -211,7 +211,7 @@ public class GetResumeJourneyActivity extends AppCompatActivity implements ApiCa
             finish();
         }
         catch (Exception exception){
-            Intent intent = b.a(exception);
+            Intent intent = ErrorIntentFactory.fromException(exception);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.ErrorIntents;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetVkycstatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.util.ApiCallBack;
@@ -132,7 +132,7 @@ public class GetVKYCTimingActivity extends AppCompatActivity implements ApiCallB
         } catch (
                 Exception e) {
             // A failure while building the result still finishes the activity, reporting E22004.
-            Intent intent = ErrorIntents.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004", "Something went wrong! please try again.").toString());
             this.setResult(RESULT_CANCELED, intent);
             this.finish();
@@ -150,7 +150,7 @@ public class GetVKYCTimingActivity extends AppCompatActivity implements ApiCallB
             this.setResult(RESULT_OK, intent);
             this.finish();
         } catch (Exception e) {
-            Intent intent = ErrorIntents.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             this.setResult(RESULT_CANCELED, intent);
             this.finish();
@@ -170,7 +170,7 @@ public class GetVKYCTimingActivity extends AppCompatActivity implements ApiCallB
             this.setResult(RESULT_CANCELED, intent);
             this.finish();
         } catch (Exception e) {
-            Intent intent = ErrorIntents.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             this.setResult(RESULT_CANCELED, intent);
             this.finish();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.ErrorIntents;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetVkycstatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.util.ApiCallBack;
@@ -127,7 +127,7 @@ public class GovtCheckActivity extends AppCompatActivity implements ApiCallBack 
             }
         } catch (
                 Exception e) {
-            Intent intent = ErrorIntents.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004", "Something went wrong! please try again.").toString());
             this.setResult(RESULT_CANCELED, intent);
             this.finish();
@@ -145,7 +145,7 @@ public class GovtCheckActivity extends AppCompatActivity implements ApiCallBack 
             this.setResult(RESULT_OK, intent);
             this.finish();
         } catch (Exception e) {
-            Intent intent = ErrorIntents.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             this.setResult(RESULT_CANCELED, intent);
             this.finish();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.ErrorIntents;
-import com.talvaren.sdk.base.ErrorJsons;
+import com.talvaren.sdk.base.ErrorIntentFactory;
+import com.talvaren.sdk.base.ErrorJsonFactory;
 import com.talvaren.sdk.databinding.ActivityPanOcractivityBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.PanOCRRequest;
@@ -127,7 +127,7 @@ public class PanOCRActivity extends AppCompatActivity implements ApiCallBack {
             // The cast holds because a bean with fields serialises to a JSON object.
             return (JsonObject) new Gson().toJsonTree(request);
         } catch (Exception e) {
-            return ErrorJsons.fromException(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -169,7 +169,7 @@ public class PanOCRActivity extends AppCompatActivity implements ApiCallBack {
             }
         } catch (
                 Exception e) {
-            Intent intent = ErrorIntents.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             this.setResult(RESULT_CANCELED, intent);
             this.finish();
@@ -186,7 +186,7 @@ public class PanOCRActivity extends AppCompatActivity implements ApiCallBack {
             this.setResult(RESULT_OK, intent);
             this.finish();
         } catch (Exception e) {
-            Intent intent = ErrorIntents.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             this.setResult(RESULT_CANCELED, intent);
             this.finish();
@@ -205,7 +205,7 @@ public class PanOCRActivity extends AppCompatActivity implements ApiCallBack {
             this.setResult(RESULT_CANCELED, intent);
             this.finish();
         } catch (Exception e) {
-            Intent intent = ErrorIntents.fromException(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             // Like the getDataExtras failure, this path reports through the status-code and
             // message extras, not INTENT_DATA.
             intent.putExtra(Constants.INTENT_STATUS_CODE, "E22007");

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityStartPoiverificationBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.StartPOIStatusRequest;
@@ -309,7 +309,7 @@ public class StartPOIVerificationActivity extends AppCompatActivity implements A
             // Null fields are left out under Gson's default settings.
             return (JsonObject) new Gson().toJsonTree(sS);
         } catch (Exception ex) {
-            return a_2.a(ex);
+            return ErrorJsonFactory.fromException(ex);
         }
     }
 
@@ -336,7 +336,7 @@ public class StartPOIVerificationActivity extends AppCompatActivity implements A
                 finish();
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22013", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -355,7 +355,7 @@ public class StartPOIVerificationActivity extends AppCompatActivity implements A
             setResult(Activity.RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22014", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -375,7 +375,7 @@ public class StartPOIVerificationActivity extends AppCompatActivity implements A
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22015", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();

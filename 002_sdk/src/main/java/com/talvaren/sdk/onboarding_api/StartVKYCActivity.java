@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityStartVkycactivityBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.StartVKYCRequest;
@@ -167,7 +167,7 @@ public class StartVKYCActivity extends AppCompatActivity implements ApiCallBack 
             // Gson serializes a plain request object as a JSON object, so the cast holds.
             return (JsonObject) new Gson().toJsonTree(startVKYCRequest);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -208,7 +208,7 @@ public class StartVKYCActivity extends AppCompatActivity implements ApiCallBack 
         } catch (Exception e) {
             // Each callback has its own fallback code, E22008, E22009 or E22010, so the caller can
             // tell which handler failed.
-            Intent errorIntent = b.a(e);
+            Intent errorIntent = ErrorIntentFactory.fromException(e);
             errorIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, errorIntent);
             finish();
@@ -225,7 +225,7 @@ public class StartVKYCActivity extends AppCompatActivity implements ApiCallBack 
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent errorIntent = b.a(e);
+            Intent errorIntent = ErrorIntentFactory.fromException(e);
             errorIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, errorIntent);
             finish();
@@ -244,7 +244,7 @@ public class StartVKYCActivity extends AppCompatActivity implements ApiCallBack 
             setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
-            Intent errorIntent = b.a(e);
+            Intent errorIntent = ErrorIntentFactory.fromException(e);
             errorIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, errorIntent);
             finish();

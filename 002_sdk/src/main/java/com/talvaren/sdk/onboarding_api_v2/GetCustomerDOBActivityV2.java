@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetKycstatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request_v2.CustomerDOBRequestV2;
@@ -116,7 +116,7 @@ public class GetCustomerDOBActivityV2 extends AppCompatActivity implements ApiCa
             // Gson serializes a plain request object as a JSON object, so the cast holds.
             return (JsonObject) new Gson().toJsonTree(customerDOBRequest);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -155,7 +155,7 @@ public class GetCustomerDOBActivityV2 extends AppCompatActivity implements ApiCa
             }
         } catch (Exception e) {
             // The fallback codes E22005 and E22006 tell the caller which handler failed.
-            Intent errorIntent = b.a(e);
+            Intent errorIntent = ErrorIntentFactory.fromException(e);
             errorIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, errorIntent);
             finish();
@@ -172,7 +172,7 @@ public class GetCustomerDOBActivityV2 extends AppCompatActivity implements ApiCa
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent errorIntent = b.a(e);
+            Intent errorIntent = ErrorIntentFactory.fromException(e);
             errorIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, errorIntent);
             finish();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetMasterValueBinding;
 import com.talvaren.sdk.rest_utility.models.response.get_masters_value.GetMastersValuesResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
@@ -111,7 +111,7 @@ public class GetMasterValueActivityV2 extends AppCompatActivity implements ApiCa
             Gson gson = new Gson();
             return gson.toJsonTree(getMastersValuesRequest).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -157,7 +157,7 @@ public class GetMasterValueActivityV2 extends AppCompatActivity implements ApiCa
                 finish();
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             // In this activity E22004 marks a failure while handling the response. The error-code
             // numbering differs from the sibling activities.
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004", "Something went wrong! please try again.").toString());
@@ -177,7 +177,7 @@ public class GetMasterValueActivityV2 extends AppCompatActivity implements ApiCa
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());            setResult(RESULT_CANCELED, intent);
             finish();
         }
@@ -196,7 +196,7 @@ public class GetMasterValueActivityV2 extends AppCompatActivity implements ApiCa
             setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());            setResult(RESULT_CANCELED, intent);
             finish();
         }

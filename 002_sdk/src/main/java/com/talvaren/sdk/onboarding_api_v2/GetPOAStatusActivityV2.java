@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetPoastatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request_v2.GetPOAVerificationRequestV2;
@@ -121,7 +121,7 @@ public class GetPOAStatusActivityV2 extends AppCompatActivity implements ApiCall
             Gson gson = new Gson();
             return gson.toJsonTree(getPOAVerificationRequestV2).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -161,7 +161,7 @@ public class GetPOAStatusActivityV2 extends AppCompatActivity implements ApiCall
                 finish();
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             // E22005 marks a failure while handling the response. E22004 marks a null response, so
             // the two cases stay distinguishable.
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
@@ -181,7 +181,7 @@ public class GetPOAStatusActivityV2 extends AppCompatActivity implements ApiCall
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -201,7 +201,7 @@ public class GetPOAStatusActivityV2 extends AppCompatActivity implements ApiCall
             setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityNomineeDetailsBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request_v2.GetResumeJourneyRequestV2;
@@ -137,7 +137,7 @@ public class GetResumeJourneyActivityV2 extends AppCompatActivity implements Api
             getResumeJourneyRequestV2.setKycReferenceNumber(kycReferenceNumber);
             return (JsonObject) new Gson().toJsonTree(getResumeJourneyRequestV2);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -161,7 +161,7 @@ public class GetResumeJourneyActivityV2 extends AppCompatActivity implements Api
         } catch (Exception e) {
             // Any failure while building the result, such as a null method, ends the activity with
             // E22005.
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, resultIntent);
             finish();
@@ -179,7 +179,7 @@ public class GetResumeJourneyActivityV2 extends AppCompatActivity implements Api
             setResult(RESULT_OK, resultIntent);
             finish();
         } catch (Exception e) {
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, resultIntent);
             finish();
@@ -199,7 +199,7 @@ public class GetResumeJourneyActivityV2 extends AppCompatActivity implements Api
             setResult(RESULT_CANCELED, resultIntent);
             finish();
         } catch (Exception e) {
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, resultIntent);
             finish();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetVkycstatusBinding;
 import com.talvaren.sdk.rest_utility.models.response.get_vkyc_status.GetVKYCStatusResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
@@ -136,7 +136,7 @@ public class GetUserConfigActivityV2 extends AppCompatActivity implements ApiCal
             vkycStatusRequest.setKycReferenceNumber(kycReferenceNumber);
             return (JsonObject) new Gson().toJsonTree(vkycStatusRequest);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -168,7 +168,7 @@ public class GetUserConfigActivityV2 extends AppCompatActivity implements ApiCal
                 finish();
             }
         } catch (Exception e) {
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, resultIntent);
             finish();
@@ -186,7 +186,7 @@ public class GetUserConfigActivityV2 extends AppCompatActivity implements ApiCal
             setResult(RESULT_OK, resultIntent);
             finish();
         } catch (Exception e) {
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, resultIntent);
             finish();
@@ -205,7 +205,7 @@ public class GetUserConfigActivityV2 extends AppCompatActivity implements ApiCal
             setResult(RESULT_CANCELED, resultIntent);
             finish();
         } catch (Exception e) {
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, resultIntent);
             finish();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetVkycstatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request_v2.GetVKYCStatusRequestV2;
@@ -135,7 +135,7 @@ public class GetVKYCStatusActivityV2 extends AppCompatActivity implements ApiCal
             vkycStatusRequest.setKycReferenceNumber(kycReferenceNumber);
             return (JsonObject) new Gson().toJsonTree(vkycStatusRequest);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -158,7 +158,7 @@ public class GetVKYCStatusActivityV2 extends AppCompatActivity implements ApiCal
             }
         } catch (Exception e) {
             // Any failure while building the result, such as a null method, ends with E22005.
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, resultIntent);
             finish();
@@ -176,7 +176,7 @@ public class GetVKYCStatusActivityV2 extends AppCompatActivity implements ApiCal
             setResult(RESULT_OK, resultIntent);
             finish();
         } catch (Exception e) {
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, resultIntent);
             finish();
@@ -195,7 +195,7 @@ public class GetVKYCStatusActivityV2 extends AppCompatActivity implements ApiCal
             setResult(RESULT_CANCELED, resultIntent);
             finish();
         } catch (Exception e) {
-            Intent resultIntent = b.a(e);
+            Intent resultIntent = ErrorIntentFactory.fromException(e);
             resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, resultIntent);
             finish();

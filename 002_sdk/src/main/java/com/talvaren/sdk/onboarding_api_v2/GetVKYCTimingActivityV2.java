@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetVkycstatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.util.ApiCallBack;
@@ -131,9 +131,9 @@ public class GetVKYCTimingActivityV2 extends AppCompatActivity implements ApiCal
                 finish();
             }
         } catch (Exception e) {
-            // If building the result throws, the intent from b.a(e) carries E22004 back as
+            // If building the result throws, the intent from ErrorIntentFactory.fromException(e) carries E22004 back as
             // RESULT_CANCELED.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -150,7 +150,7 @@ public class GetVKYCTimingActivityV2 extends AppCompatActivity implements ApiCal
             setResult(Activity.RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -169,7 +169,7 @@ public class GetVKYCTimingActivityV2 extends AppCompatActivity implements ApiCal
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetVkycstatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.util.ApiCallBack;
@@ -129,8 +129,8 @@ public class GovtCheckActivityV2 extends AppCompatActivity implements ApiCallBac
             }
         } catch (Exception e) {
             // A failure while building the result is reported as E22004 through the intent from
-            // b.a(e).
-            Intent intent = b.a(e);
+            // ErrorIntentFactory.fromException(e).
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -147,7 +147,7 @@ public class GovtCheckActivityV2 extends AppCompatActivity implements ApiCallBac
             setResult(Activity.RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivitySelfieUploadBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request_v2.SelfieUploadRequestV2;
@@ -132,7 +132,7 @@ public class SelfieUploadActivityV2 extends AppCompatActivity implements ApiCall
 
     /**
      * Serialises SelfieUploadRequestV2 with default Gson, so field names in the body come from
-     * that class. If serialising throws, the value from a_2.a(e) is sent instead.
+     * that class. If serialising throws, the value from ErrorJsonFactory.fromException(e) is sent instead.
      */
     private JsonObject getAPIObject() {
         try {
@@ -142,7 +142,7 @@ public class SelfieUploadActivityV2 extends AppCompatActivity implements ApiCall
             // A plain object serialises to a JSON object, so this cast holds for the request bean.
             return (JsonObject) new Gson().toJsonTree(builder);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -184,7 +184,7 @@ public class SelfieUploadActivityV2 extends AppCompatActivity implements ApiCall
                 finish();
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -201,7 +201,7 @@ public class SelfieUploadActivityV2 extends AppCompatActivity implements ApiCall
             setResult(Activity.RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -220,7 +220,7 @@ public class SelfieUploadActivityV2 extends AppCompatActivity implements ApiCall
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvaren.sdk.base.SDKUtils;
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityCasaBalanceBinding;
 import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.models.response.account_details.AccountDetails;
@@ -128,7 +128,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
             return (JsonObject) new Gson().toJsonTree(initSdkRequest);
 
         } catch (Exception ex) {
-            return a_2.a(ex);
+            return ErrorJsonFactory.fromException(ex);
         }
     }
 
@@ -161,7 +161,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
             return (JsonObject) new Gson().toJsonTree(getAccountDetailsRequest);
 
         } catch (Exception ex) {
-            return a_2.a(ex);
+            return ErrorJsonFactory.fromException(ex);
         }
     }
 
@@ -297,7 +297,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
         } catch (Exception ex) {
             // Any exception while building the result still finishes the activity with E22006, so
             // the caller always gets an answer.
-            Intent intent = b.a(ex);
+            Intent intent = ErrorIntentFactory.fromException(ex);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -317,7 +317,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
             finish();
 
         } catch (Exception ex) {
-            Intent intent = b.a(ex);
+            Intent intent = ErrorIntentFactory.fromException(ex);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

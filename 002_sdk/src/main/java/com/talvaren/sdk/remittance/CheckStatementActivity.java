@@ -8,8 +8,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityUploadStatementBinding;
 import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.models.response.check_balance_statement.Data;
@@ -100,7 +100,7 @@ public class CheckStatementActivity extends AppCompatActivity implements ApiCall
                 callInitSdkApi();
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -127,7 +127,7 @@ public class CheckStatementActivity extends AppCompatActivity implements ApiCall
             initSdkRequest.setKycReferenceNumber(u_ref_num);
             return new Gson().toJsonTree(initSdkRequest).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -138,7 +138,7 @@ public class CheckStatementActivity extends AppCompatActivity implements ApiCall
             // branch.
             repository.checkBankStatement("/v1/oms/check_bank_account_statement/", this, accessToken, key, getCheckStatementObject());
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -152,7 +152,7 @@ public class CheckStatementActivity extends AppCompatActivity implements ApiCall
             checkStatementRequest.setUserId(u_ref_num);
             return new Gson().toJsonTree(checkStatementRequest).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -230,7 +230,7 @@ public class CheckStatementActivity extends AppCompatActivity implements ApiCall
                 }
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -248,7 +248,7 @@ public class CheckStatementActivity extends AppCompatActivity implements ApiCall
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22011", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.rest_utility.util.Constants;
 import com.talvaren.sdk.rest_utility.util.Utils;
 
@@ -53,7 +53,7 @@ class CheckStatementResultCallback implements ActivityResultCallback<ActivityRes
             }
             activity.finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22013", "Something went wrong! please try again.").toString());
             activity.setResult(Activity.RESULT_CANCELED, intent);
             activity.finish();

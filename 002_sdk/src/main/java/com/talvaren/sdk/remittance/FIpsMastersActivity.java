@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityBankMastersBinding;
 import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.models.response.bank_masters.BankMastersResponse;
@@ -56,7 +56,7 @@ public class FIpsMastersActivity extends AppCompatActivity implements ApiCallBac
                 showProgressDialog = getIntent().getBooleanExtra("showProgressDialog", false);
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_STATUS_CODE, "E22002");
             intent.putExtra(Constants.INTENT_ERROR_MESSAGE, "Something went wrong! please try again.");
             setResult(RESULT_CANCELED, intent);
@@ -94,7 +94,7 @@ public class FIpsMastersActivity extends AppCompatActivity implements ApiCallBac
                 callBankMastersAPI();
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -118,7 +118,7 @@ public class FIpsMastersActivity extends AppCompatActivity implements ApiCallBac
             initSdkRequest.setKycReferenceNumber(u_ref_num);
             return new Gson().toJsonTree(initSdkRequest).getAsJsonObject();
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -130,7 +130,7 @@ public class FIpsMastersActivity extends AppCompatActivity implements ApiCallBac
             // This path string must match the fetch_fip_list case in onResponse.
             repository.getBankMastersFIPList("/v1/oms/fetch_fip_list/", this, accessToken, key);
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -161,7 +161,7 @@ public class FIpsMastersActivity extends AppCompatActivity implements ApiCallBac
             initViews();
         } catch (Exception e) {
             // Any failure during setup finishes with E22001.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22001", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -252,7 +252,7 @@ public class FIpsMastersActivity extends AppCompatActivity implements ApiCallBac
                 }
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22012", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -270,7 +270,7 @@ public class FIpsMastersActivity extends AppCompatActivity implements ApiCallBac
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22013", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

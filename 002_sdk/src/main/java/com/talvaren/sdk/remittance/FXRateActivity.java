@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityFxrateBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.util.ApiCallBack;
@@ -41,9 +41,9 @@ public class FXRateActivity extends AppCompatActivity implements ApiCallBack {
             getDataExtras();
             initViews();
         } catch (Exception e) {
-            // The error intent is built from b.a(e) and carries E22001 for failures during
+            // The error intent is built from ErrorIntentFactory.fromException(e) and carries E22001 for failures during
             // inflation or setup.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22001", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -63,7 +63,7 @@ public class FXRateActivity extends AppCompatActivity implements ApiCallBack {
             if (getIntent() != null && getIntent().hasExtra("showProgressDialog"))
                 showProgressDialog = getIntent().getBooleanExtra("showProgressDialog", false);
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22002", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -96,7 +96,7 @@ public class FXRateActivity extends AppCompatActivity implements ApiCallBack {
                 }
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -110,7 +110,7 @@ public class FXRateActivity extends AppCompatActivity implements ApiCallBack {
             // stays open.
             repository.getFXRate("/api/v1/instrument/getFXrate/", this, accessToken, key);
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -140,7 +140,7 @@ public class FXRateActivity extends AppCompatActivity implements ApiCallBack {
                     break;
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -156,7 +156,7 @@ public class FXRateActivity extends AppCompatActivity implements ApiCallBack {
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

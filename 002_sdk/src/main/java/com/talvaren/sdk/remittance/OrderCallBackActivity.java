@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityOrderCallBackBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.OrderCallbackRequest;
@@ -45,7 +45,7 @@ public class OrderCallBackActivity extends AppCompatActivity implements ApiCallB
         } catch (Exception e) {
             // Any exception while inflating or reading extras ends the activity with
             // RESULT_CANCELED and E22001.
-            Intent output = b.a(e);
+            Intent output = ErrorIntentFactory.fromException(e);
             output.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22001", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, output);
             finish();
@@ -75,7 +75,7 @@ public class OrderCallBackActivity extends AppCompatActivity implements ApiCallB
             }
 
         } catch (Exception e) {
-            Intent output = b.a(e);
+            Intent output = ErrorIntentFactory.fromException(e);
             output.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22002", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, output);
             finish();
@@ -123,7 +123,7 @@ public class OrderCallBackActivity extends AppCompatActivity implements ApiCallB
             }
 
         } catch (Exception e) {
-            Intent output = b.a(e);
+            Intent output = ErrorIntentFactory.fromException(e);
             output.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, output);
             finish();
@@ -134,7 +134,7 @@ public class OrderCallBackActivity extends AppCompatActivity implements ApiCallB
         try {
             repository.orderCallBack("/v1/oms/get_order_details/", this, accessToken, key, orderCallBackObject());
         } catch (Exception e) {
-            Intent output = b.a(e);
+            Intent output = ErrorIntentFactory.fromException(e);
             output.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, output);
             finish();
@@ -143,7 +143,7 @@ public class OrderCallBackActivity extends AppCompatActivity implements ApiCallB
 
     /**
      * Builds the JSON body with u_ref_num as the user id and orderID as the order id. If building
-     * fails, the value from a_2.a(e) is sent instead.
+     * fails, the value from ErrorJsonFactory.fromException(e) is sent instead.
      */
     private JsonObject orderCallBackObject() {
         try {
@@ -154,7 +154,7 @@ public class OrderCallBackActivity extends AppCompatActivity implements ApiCallB
             return (JsonObject) new Gson().toJsonTree(request);
 
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -190,7 +190,7 @@ public class OrderCallBackActivity extends AppCompatActivity implements ApiCallB
             }
 
         } catch (Exception e) {
-            Intent output = b.a(e);
+            Intent output = ErrorIntentFactory.fromException(e);
             output.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, output);
             finish();
@@ -210,7 +210,7 @@ public class OrderCallBackActivity extends AppCompatActivity implements ApiCallB
             setResult(Activity.RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent output = b.a(e);
+            Intent output = ErrorIntentFactory.fromException(e);
             output.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22011", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, output);
             finish();

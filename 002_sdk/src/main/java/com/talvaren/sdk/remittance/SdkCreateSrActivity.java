@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvaren.sdk.base.SDKUtils;
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivitySdkCreateSrBinding;
 import com.talvaren.sdk.remittance.mock.MockCreateSRActivity;
 import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
@@ -208,7 +208,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
                 callInitSdkApi();
             }
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22012","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -228,7 +228,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             // finishes.
             repository.initSDK("/v1/bff/init_sdk/",this,accessToken,key,getInitSdkObject());
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22013","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();        }
@@ -246,7 +246,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
 
             return (JsonObject) new Gson().toJsonTree(initSdkRequest);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
     private void callLRSCalculatorAPI() {
@@ -257,7 +257,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             }
             repository.getLrsCalculatorForCreateSr("/v1/oms/lrs_calculator/",this,accessToken,key,lrsCalculatorRequest());
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22014","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();        }
@@ -271,7 +271,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             }
             repository.lrsEligibility("/v1/oms/check_lrs_eligibility/",this,accessToken,key,lrsEligibilityRequest());
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22015","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -371,7 +371,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             sdk_request=convertExtrasToJson(intent.getExtras());
 
         } catch (Exception e) {
-            Intent intent1=b.a(e);
+            Intent intent1=ErrorIntentFactory.fromException(e);
             intent1.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22024","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent1);
 
@@ -409,7 +409,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
            addBottomDialogFragment.show(getSupportFragmentManager(), "addBottomDialogFragment");
 
        } catch (Exception e) {
-           Intent intent=b.a(e);
+           Intent intent=ErrorIntentFactory.fromException(e);
            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22031","Something went wrong! please try again.").toString());
            setResult(RESULT_CANCELED, intent);
            finish();
@@ -425,7 +425,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             }
             repository.lrsCreateCase("/v1/oms/create_lrs_request/",this,accessToken,key,lrsCreateCaseRequest());
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22035","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();        }
@@ -564,7 +564,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
 
 
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22001","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -748,7 +748,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
 
             finish();
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22021","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();        }
@@ -767,7 +767,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22022","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -783,7 +783,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
         try {
             sdkUtils.handleActivityResult(requestCode,resultCode,data);
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22023","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -842,7 +842,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             }
             finish();
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22027","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -889,7 +889,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
 
             finish();
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22029","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
 
@@ -951,7 +951,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             finish();
 
         } catch (Exception e) {
-            Intent intent=b.a(e);
+            Intent intent=ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22034","Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();

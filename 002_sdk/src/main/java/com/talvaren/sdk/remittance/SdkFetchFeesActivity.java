@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivitySdkFetchFeesBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.LrsCalculator;
@@ -43,7 +43,7 @@ public class SdkFetchFeesActivity extends AppCompatActivity implements ApiCallBa
         } catch (Exception e) {
             // Any exception while inflating or reading extras ends the activity with
             // RESULT_CANCELED and E22001.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22001","Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -73,7 +73,7 @@ public class SdkFetchFeesActivity extends AppCompatActivity implements ApiCallBa
 
 
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             // This path stores the code and message in separate extras instead of a JSON error
             // under INTENT_DATA, so callers reading only INTENT_DATA see no error text here.
             intent.putExtra(Constants.INTENT_STATUS_CODE, "E22002");
@@ -127,7 +127,7 @@ public class SdkFetchFeesActivity extends AppCompatActivity implements ApiCallBa
 
 
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006","Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -143,7 +143,7 @@ public class SdkFetchFeesActivity extends AppCompatActivity implements ApiCallBa
 
         } catch (Exception e) {
             e.printStackTrace();
-            // This path builds a plain Intent rather than one from b.a(e), and it hides the
+            // This path builds a plain Intent rather than one from ErrorIntentFactory.fromException(e), and it hides the
             // overlay that may have been shown just above.
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
@@ -162,7 +162,7 @@ public class SdkFetchFeesActivity extends AppCompatActivity implements ApiCallBa
             calculator.setUserId(u_ref_num);
 
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008","Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -200,7 +200,7 @@ public class SdkFetchFeesActivity extends AppCompatActivity implements ApiCallBa
             }
 
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010","Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
@@ -219,7 +219,7 @@ public class SdkFetchFeesActivity extends AppCompatActivity implements ApiCallBa
             setResult(Activity.RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22011","Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();

@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityUploadStatementBinding;
 import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.models.response.check_balance_statement.CheckBalanceStatementResponse;
@@ -121,7 +121,7 @@ public class UploadStatementActivity extends AppCompatActivity implements ApiCal
                 finish();
             }
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -150,7 +150,7 @@ public class UploadStatementActivity extends AppCompatActivity implements ApiCal
             initSdkRequest.setKycReferenceNumber(u_ref_num);
             return (JsonObject) new Gson().toJsonTree(initSdkRequest);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -165,7 +165,7 @@ public class UploadStatementActivity extends AppCompatActivity implements ApiCal
             createSessionRequest.setBankMasterId(bankMasterId);
             return (JsonObject) new Gson().toJsonTree(createSessionRequest);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -284,7 +284,7 @@ public class UploadStatementActivity extends AppCompatActivity implements ApiCal
         } catch (Exception e) {
             // Also catches a ClassCastException from a dataObject of an unexpected type, which is
             // reported as E22011.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22011", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -303,7 +303,7 @@ public class UploadStatementActivity extends AppCompatActivity implements ApiCal
             setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22012", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
@@ -347,7 +347,7 @@ public class UploadStatementActivity extends AppCompatActivity implements ApiCal
                 }
                 finish();
             } catch (Exception e) {
-                Intent intent = b.a(e);
+                Intent intent = ErrorIntentFactory.fromException(e);
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22014", "Something went wrong! please try again.").toString());
                 setResult(RESULT_CANCELED, intent);
                 finish();

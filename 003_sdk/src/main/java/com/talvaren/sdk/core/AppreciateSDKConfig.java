@@ -79,14 +79,14 @@ public final class AppreciateSDKConfig {
      * Base URL for API calls (always the UAT API base)
      */
     public static String getBaseUrl() {
-        return API_BASE_UAT;
+        return server(API_BASE_UAT);
     }
     
     /**
      * URL for OMS API calls (always the UAT OMS base)
      */
     public static String getOmsUrl() {
-        return OMS_BASE_UAT;
+        return server(OMS_BASE_UAT);
     }
     
     /**
@@ -95,7 +95,7 @@ public final class AppreciateSDKConfig {
     public static String getBffUrl() {
         // Every environment-dependent getter tests isUat() only, so any Environment value other
         // than UAT gets the PROD value, including a constant added to the enum later.
-        return isUat() ? BFF_UAT : BFF_PROD;
+        return server(isUat() ? BFF_UAT : BFF_PROD);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class AppreciateSDKConfig {
      * each form differently.
      */
     public static String getB2bWebUrl() {
-        return isUat() ? B2B_WEB_UAT : B2B_WEB_PROD;
+        return server(isUat() ? B2B_WEB_UAT : B2B_WEB_PROD);
     }
 
     public static String getBssdkAarFileName() {
@@ -112,5 +112,22 @@ public final class AppreciateSDKConfig {
 
     public static String getDbsdkAarFileName() {
         return isUat() ? DBSDK_UAT_AAR : DBSDK_PROD_AAR;
+    }
+
+    /** The one setting that points every server at another host, e.g. a stand-in on this machine. */
+    public static final String SERVER_PROPERTY = "appreciate.server";
+
+    /**
+     * Returns url with its scheme and host replaced by the {@link #SERVER_PROPERTY} system property
+     * (e.g. "http://127.0.0.1:18765"), its path kept; with the property unset, url as it is.
+     */
+    public static String server(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int hostStart = url.indexOf("://") + 3;
+        int pathStart = url.indexOf('/', hostStart);
+        return server.replaceAll("/+$", "") + (pathStart < 0 ? "" : url.substring(pathStart));
     }
 }

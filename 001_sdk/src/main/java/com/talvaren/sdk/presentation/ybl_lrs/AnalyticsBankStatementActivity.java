@@ -9,7 +9,7 @@ import com.talvaren.sdk.base.BaseSDKActivity;
 import com.talvaren.sdk.common.activity.CommonErrorActivity;
 import com.talvaren.sdk.common.models.res.CommonErrorRes;
 import com.talvaren.sdk.databinding.ActivityAnalyticsBankStatementBinding;
-import com.talvaren.sdk.helper.SDKGlobal;
+import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.talvaren.sdk.presentation.ybl_lrs.models.AnalyticsBankStatementRequest;
 import com.talvaren.sdk.presentation.ybl_lrs.models.transaction_status_check.TransactionStatusResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;

@@ -12,7 +12,7 @@ import com.talvaren.sdk.common.activity.CommonErrorActivity;
 import com.talvaren.sdk.common.models.res.CommonErrorRes;
 import com.talvaren.sdk.databinding.ActivityFetchBankStatementOnboardingBinding;
 import com.talvaren.sdk.helper.BaseSDKActivity;
-import com.talvaren.sdk.helper.SDKGlobal;
+import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.talvaren.sdk.presentation.user_onboarding.vkyc.StartVKYCActivity;
 import com.talvaren.sdk.presentation.ybl_lrs.models.VerifyBankStatementStatusResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;

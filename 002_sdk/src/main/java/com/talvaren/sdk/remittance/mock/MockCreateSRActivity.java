@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.talvaren.sdk.R;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityCreateSrMockBinding;
 import com.talvaren.sdk.rest_utility.models.response.mock_create_sr.MockCreateSRResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
@@ -659,7 +659,7 @@ public class MockCreateSRActivity extends AppCompatActivity implements ApiCallBa
 
             // Any exception above ends the activity with code AP0002. This includes a failed cast
             // of the response object.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_STATUS_CODE, "AP0002");
             intent.putExtra(Constants.INTENT_ERROR_MESSAGE, "Something went wrong! please try again.");
             setResult(RESULT_CANCELED, intent);
@@ -683,7 +683,7 @@ public class MockCreateSRActivity extends AppCompatActivity implements ApiCallBa
 
             // This is reached if building the error result above throws, for example when the
             // error object is null. The result then carries code E22016 and a false status.
-            Intent intent = b.a(e);
+            Intent intent = ErrorIntentFactory.fromException(e);
             intent.putExtra(Constants.INTENT_STATUS_CODE, "E22016");
             intent.putExtra(Constants.INTENT_ERROR_MESSAGE, "Something went wrong! please try again.");
             intent.putExtra("status", false);

@@ -57,6 +57,6 @@ public final class SigNozConfig {
     }
 
     private static String getBaseUrl() {
-        return AppreciateSDKConfig.isUat() ? UAT_BASE_URL : PROD_BASE_URL;
+        return AppreciateSDKConfig.server(AppreciateSDKConfig.isUat() ? UAT_BASE_URL : PROD_BASE_URL);
     }
 }

@@ -21,7 +21,7 @@ import com.talvaren.sdk.base.BaseSDKActivity;
 import com.talvaren.sdk.common.activity.CommonErrorActivity;
 import com.talvaren.sdk.common.models.res.CommonErrorRes;
 import com.talvaren.sdk.databinding.ActivityAppListUpiBinding;
-import com.talvaren.sdk.helper.SDKGlobal;
+import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.talvaren.sdk.helper.audit_log_helper.SDKLogHelper;
 import com.talvaren.sdk.helper.audit_log_helper.SDKLogReqModel;
 import com.talvaren.sdk.onboarding.ToastUtils;

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvaren.sdk.base.SDKUtils;
-import com.talvaren.sdk.base.a_2;
-import com.talvaren.sdk.base.b;
+import com.talvaren.sdk.base.ErrorJsonFactory;
+import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityYppinitSdkactivityBinding;
 import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
@@ -128,7 +128,7 @@ public class YPPInitSDKActivity extends AppCompatActivity implements ApiCallBack
             initSdkRequest.setKycReferenceNumber(u_ref_num);
             return (JsonObject) new Gson().toJsonTree(initSdkRequest);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 
@@ -166,7 +166,7 @@ public class YPPInitSDKActivity extends AppCompatActivity implements ApiCallBack
                 finish();
             }
         }catch (Exception e){
-            Intent data = b.a(e);
+            Intent data = ErrorIntentFactory.fromException(e);
             data.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, data);
             finish();
@@ -184,7 +184,7 @@ public class YPPInitSDKActivity extends AppCompatActivity implements ApiCallBack
             setResult(RESULT_OK, data);
             finish();
         }catch(Exception e){
-            Intent data = b.a(e);
+            Intent data = ErrorIntentFactory.fromException(e);
             data.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, data);
             finish();
@@ -216,7 +216,7 @@ public class YPPInitSDKActivity extends AppCompatActivity implements ApiCallBack
             auditLogsRequest.setService_type("FE-Android");
             return (JsonObject) new Gson().toJsonTree(auditLogsRequest);
         } catch (Exception e) {
-            return a_2.a(e);
+            return ErrorJsonFactory.fromException(e);
         }
     }
 

@@ -33,6 +33,20 @@ public class Data {
 	@SerializedName("vkyc_priority")
 	private boolean vkycPriority;
 
+	@SerializedName("customer_type")
+	private String customerType;
+
+	@SerializedName("kyc_token")
+	private String kycToken;
+
+	public String getCustomerType() {
+		return customerType;
+	}
+
+	public String getKycToken() {
+		return kycToken;
+	}
+
 	public boolean isVkycPriority() {
 		return vkycPriority;
 	}

@@ -15,7 +15,7 @@ import com.talvaren.sdk.common.fragment.CommonProgressBarFragment;
 import com.talvaren.sdk.common.models.res.CommonErrorRes;
 import com.talvaren.sdk.databinding.ActivityScheduleVkycBinding;
 import com.talvaren.sdk.helper.BaseSDKActivity;
-import com.talvaren.sdk.helper.SDKGlobal;
+import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.talvaren.sdk.onboarding.ToastUtils;
 import com.talvaren.sdk.presentation.user_onboarding.vkyc.vkyc_after_hrs.models.SaveVkycScheduleResponseModel;
 import com.talvaren.sdk.presentation.user_onboarding.vkyc.vkyc_after_hrs.models.VkycTimingResponseModel;

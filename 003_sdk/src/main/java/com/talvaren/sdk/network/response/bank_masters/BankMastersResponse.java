@@ -1,0 +1,23 @@
+package com.talvaren.sdk.network.response.bank_masters;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of /v1/oms/fetch_fip_list/: one page of popular and other banks.
+ */
+public class BankMastersResponse{
+
+	@SerializedName("Status")
+	private boolean status;
+
+	@SerializedName("Data")
+	private Data data;
+
+	public boolean isStatus(){
+		return status;
+	}
+
+	public Data getData(){
+		return data;
+	}
+}

@@ -1,0 +1,28 @@
+package com.talvaren.sdk.network.response.yes_mini_statement;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * "payload" is the encrypted statement for DecipherInfoLite; miniStatement holds its decrypted
+ * form once set.
+ */
+public class Data{
+
+	@SerializedName("payload")
+	private String payload;
+
+	@SerializedName("miniStatement")
+	private MiniStatement miniStatement;
+
+	public String getPayload() {
+		return payload;
+	}
+
+	public MiniStatement getMiniStatement() {
+		return miniStatement;
+	}
+
+	public void setMiniStatement(MiniStatement miniStatement) {
+		this.miniStatement = miniStatement;
+	}
+}

@@ -1,0 +1,87 @@
+// Stand-in for the bank's GetToken activity (com.ybl.ypp.sdk), which the host app ships; it issues
+// the device token for a mobile number and service without any UI or network: the token is derived
+// from the request, so the same mobile number, service and OAuth key always get the same token.
+package com.ybl.ypp.sdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+/**
+ * Reads: mobileNumber (required), servicename (default TPT_BANKING_SERVICES), key
+ * (PartnerReferenceNumber, encryptionkey and showProgressDialog are accepted and ignored).
+ * Success: RESULT_OK with status_code "00", device_token, message.
+ * No usable mobile number: RESULT_CANCELED with status_code "99", error_msg, message, result.
+ */
+public class GetTokenActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle in = getIntent() != null ? getIntent().getExtras() : null;
+        String mobile = normalizeMobile(text(in, "mobileNumber"));
+        String service = text(in, "servicename");
+        if (service == null || service.trim().isEmpty()) {
+            service = "TPT_BANKING_SERVICES";
+        }
+
+        if (mobile.isEmpty()) {
+            Intent failed = new Intent();
+            failed.putExtra("status_code", "99");
+            failed.putExtra("error_msg", "mobileNumber is missing");
+            failed.putExtra("message", "mobileNumber is missing");
+            failed.putExtra("result", "Device token not issued: no mobile number");
+            setResult(RESULT_CANCELED, failed);
+            finish();
+            return;
+        }
+
+        String token = "DT" + sha256Hex("device_token", mobile, service, text(in, "key")).substring(0, 40).toUpperCase();
+        Intent result = new Intent();
+        result.putExtra("status_code", "00");
+        result.putExtra("device_token", token);
+        result.putExtra("message", "Device token issued for " + service + " to mobile ending "
+                + mobile.substring(Math.max(0, mobile.length() - 4)));
+        setResult(RESULT_OK, result);
+        finish();
+    }
+
+    private static String text(Bundle extras, String key) {
+        Object value = extras == null ? null : extras.get(key);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    private static String normalizeMobile(String mobile) {
+        if (mobile == null) {
+            return "";
+        }
+        String d = mobile.replaceAll("[^0-9]", "");
+        if (d.length() == 12 && d.startsWith("91")) {
+            d = d.substring(2);
+        } else if (d.length() == 11 && d.startsWith("0")) {
+            d = d.substring(1);
+        }
+        return d;
+    }
+
+    private static String sha256Hex(String... parts) {
+        try {
+            StringBuilder joined = new StringBuilder();
+            for (int i = 0; i < parts.length; i++) {
+                joined.append(i > 0 ? "|" : "").append(parts[i] == null ? "" : parts[i]);
+            }
+            byte[] digest = MessageDigest.getInstance("SHA-256")
+                    .digest(joined.toString().getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
