@@ -137,6 +137,7 @@ public class AppreciateB2BSDKInitActivity extends BaseSDKActivity implements Api
         SDKGlobal.setProductCode(productCode);
         SDKGlobal.setAccessToken(accessToken);
         SDKGlobal.setFeatureType(featureType);
+        SDKGlobal.setOnboardingLink(intent.getStringExtra("onboardingLink"));
 
         // ---------------- Conditional Logic based on Product Code ----------------
         if (!"GF".equalsIgnoreCase(productCode)) {

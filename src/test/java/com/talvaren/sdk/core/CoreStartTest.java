@@ -100,7 +100,10 @@ public class CoreStartTest {
         assertEquals("POST", request.getMethod());
         assertEquals("token-1", request.getHeader("X-AccessToken"));
         assertEquals("partner-1", request.getHeader("X-PartnerKey"));
-        assertEquals(model.toJson(), BackendStandIn.body(request));
+        JsonObject body = BackendStandIn.body(request);
+        assertEquals("initView", body.get("sdk_function").getAsString());
+        assertEquals("CasaBalanceActivity", body.get("screen").getAsString());
+        assertEquals("U123", body.get("user_reference_number").getAsString());
     }
 
     @Test

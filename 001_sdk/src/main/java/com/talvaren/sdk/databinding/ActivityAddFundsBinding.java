@@ -55,12 +55,22 @@ public final class ActivityAddFundsBinding implements ViewBinding {
   @NonNull
   public final TextView tvSetupTitle;
 
+  @NonNull
+  public final LinearLayout amountInputContainer;
+
+  @NonNull
+  public final TextView tvAmountError;
+
+  @NonNull
+  public final LoaderCommonCircularBinding circularLoader;
+
   private ActivityAddFundsBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAddFunds,
       @NonNull LinearLayout enterAmountContainer, @NonNull EditText etAmount,
       @NonNull ImageView ivBack, @NonNull ConstraintLayout main,
       @NonNull LinearLayout setupHeaderLayout, @NonNull TextView tvAmountHint,
       @NonNull TextView tvCurrencySymbol, @NonNull TextView tvEnterAmountLabel,
-      @NonNull TextView tvSetupTitle) {
+      @NonNull TextView tvSetupTitle, @NonNull LinearLayout amountInputContainer,
+      @NonNull TextView tvAmountError, @NonNull LoaderCommonCircularBinding circularLoader) {
     this.rootView = rootView;
     this.btnAddFunds = btnAddFunds;
     this.enterAmountContainer = enterAmountContainer;
@@ -72,6 +82,9 @@ public final class ActivityAddFundsBinding implements ViewBinding {
     this.tvCurrencySymbol = tvCurrencySymbol;
     this.tvEnterAmountLabel = tvEnterAmountLabel;
     this.tvSetupTitle = tvSetupTitle;
+    this.amountInputContainer = amountInputContainer;
+    this.tvAmountError = tvAmountError;
+    this.circularLoader = circularLoader;
   }
 
   @Override
@@ -162,10 +175,30 @@ public final class ActivityAddFundsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.amountInputContainer;
+      LinearLayout amountInputContainer = ViewBindings.findChildViewById(rootView, id);
+      if (amountInputContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAmountError;
+      TextView tvAmountError = ViewBindings.findChildViewById(rootView, id);
+      if (tvAmountError == null) {
+        break missingId;
+      }
+
+      id = R.id.circularLoader;
+      View circularLoader = ViewBindings.findChildViewById(rootView, id);
+      if (circularLoader == null) {
+        break missingId;
+      }
+      LoaderCommonCircularBinding circularLoaderBinding = LoaderCommonCircularBinding.bind(circularLoader);
+
       // The root is cast again here; both arguments are the same object.
       return new ActivityAddFundsBinding((ConstraintLayout) rootView, btnAddFunds,
           enterAmountContainer, etAmount, ivBack, main, setupHeaderLayout, tvAmountHint,
-          tvCurrencySymbol, tvEnterAmountLabel, tvSetupTitle);
+          tvCurrencySymbol, tvEnterAmountLabel, tvSetupTitle, amountInputContainer, tvAmountError,
+          circularLoaderBinding);
     }
     // id is the one whose lookup returned null. Later ids in the sequence were never checked.
     String missingId = rootView.getResources().getResourceName(id);

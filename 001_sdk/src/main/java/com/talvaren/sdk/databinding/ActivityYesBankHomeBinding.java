@@ -167,6 +167,9 @@ public final class ActivityYesBankHomeBinding implements ViewBinding {
   @NonNull
   public final View viewTransactions;
 
+  @NonNull
+  public final LoaderCommonCircularBinding circularLoader;
+
   /**
    * Private, so bind() is the only way in. The argument list must keep the same order as the call
    * in bind(). Many neighbours share a type, so a swapped pair would still compile and quietly
@@ -194,7 +197,7 @@ public final class ActivityYesBankHomeBinding implements ViewBinding {
       @NonNull TextView txvRetry, @NonNull TextView txvRetryDesc, @NonNull TextView txvSetMpin,
       @NonNull TextView txvTitle, @NonNull TextView txvTransactions,
       @NonNull TextView txvYesBankBal, @NonNull View viewAddFunds, @NonNull View viewSetMpin,
-      @NonNull View viewTransactions) {
+      @NonNull View viewTransactions, @NonNull LoaderCommonCircularBinding circularLoader) {
     this.rootView = rootView;
     this.cl1 = cl1;
     this.clAccountBlock = clAccountBlock;
@@ -243,6 +246,7 @@ public final class ActivityYesBankHomeBinding implements ViewBinding {
     this.viewAddFunds = viewAddFunds;
     this.viewSetMpin = viewSetMpin;
     this.viewTransactions = viewTransactions;
+    this.circularLoader = circularLoader;
   }
 
   @Override
@@ -575,6 +579,13 @@ public final class ActivityYesBankHomeBinding implements ViewBinding {
 
       // The cast requires the view passed to bind() to be a ConstraintLayout. Binding any other
       // view throws ClassCastException here, even when every child ID was found.
+      id = R.id.circularLoader;
+      View circularLoader = ViewBindings.findChildViewById(rootView, id);
+      if (circularLoader == null) {
+        break missingId;
+      }
+      LoaderCommonCircularBinding circularLoaderBinding = LoaderCommonCircularBinding.bind(circularLoader);
+
       return new ActivityYesBankHomeBinding((ConstraintLayout) rootView, cl1, clAccountBlock,
           clAccountDetails, clAddFunds, clSetMpin, clTop, clTransactions, clYesBank, cvRegister,
           cvRetry, binding_cvYesBankBlocked, cvYesBankList, imgAccountDetails, imgAccountLink,
@@ -583,7 +594,8 @@ public final class ActivityYesBankHomeBinding implements ViewBinding {
           llHoldBalance, llLabelYesBankBal, llNetBalance, poweredByLayout, txvAccountDetails,
           txvAddFunds, txvDesc, txvHoldBalance, txvLabelHoldBalance, txvLabelNetBalance,
           txvLabelYesBankBal, txvNetBalance, txvRetry, txvRetryDesc, txvSetMpin, txvTitle,
-          txvTransactions, txvYesBankBal, viewAddFunds, viewSetMpin, viewTransactions);
+          txvTransactions, txvYesBankBal, viewAddFunds, viewSetMpin, viewTransactions,
+          circularLoaderBinding);
     }
     // `id` still holds the last lookup tried, which is the one that returned null. The message
     // therefore names exactly one view: the first missing one in this fixed lookup order, even if

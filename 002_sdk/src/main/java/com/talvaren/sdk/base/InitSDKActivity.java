@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvaren.sdk.databinding.ActivityInitSdkBinding;
-import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
+import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.AuditLogsRequest;
 import com.talvaren.sdk.rest_utility.request.InitSdkRequest;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvaren.sdk.databinding.ActivitySimBindingBinding;
-import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
+import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.AuditLogsRequest;
 import com.talvaren.sdk.rest_utility.request.InitSdkRequest;

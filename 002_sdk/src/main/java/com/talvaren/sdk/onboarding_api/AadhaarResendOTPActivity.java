@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.talvaren.sdk.base.ErrorJsonFactory;
 import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityAadhaarResendOtpactivityBinding;
-import com.talvaren.sdk.rest_utility.models.response.generate_aadhaar_otp.GenerateAadhaarOTPResponse;
+import com.talvaren.sdk.network.response.GenerateAadhaarOTPResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.GenerateAadhaarOTPRequest;
 import com.talvaren.sdk.rest_utility.util.ApiCallBack;

@@ -11,7 +11,7 @@ import com.talvaren.sdk.base.SDKUtils;
 import com.talvaren.sdk.base.ErrorJsonFactory;
 import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityAadhaarVerifyOtpactivityBinding;
-import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
+import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.models.response.aadhaar_otp_sdk.AadhaarOTPSDKResponse;
 import com.talvaren.sdk.rest_utility.models.response.aadhaar_verification.AadhaarVerificationResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvaren.sdk.base.SDKUtils;
 import com.talvaren.sdk.databinding.ActivityInitSdkBinding;
-import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
+import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.DemographicRequest;
 import com.talvaren.sdk.rest_utility.request.InitSdkRequest;

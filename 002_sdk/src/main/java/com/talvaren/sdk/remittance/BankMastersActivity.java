@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.talvaren.sdk.base.ErrorJsonFactory;
 import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityBankMastersBinding;
-import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
-import com.talvaren.sdk.rest_utility.models.response.bank_masters.BankMastersResponse;
-import com.talvaren.sdk.rest_utility.models.response.bank_masters.DataItem;
+import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
+import com.talvaren.sdk.rest_utility.models.response.bank_masters.InstitutionsResponse;
+import com.talvaren.sdk.network.response.bank_masters.DataItem;
 import com.talvaren.sdk.rest_utility.pref_utils.PrefConstant;
 import com.talvaren.sdk.rest_utility.pref_utils.PrefUtils;
 import com.talvaren.sdk.rest_utility.repository.Repository;
@@ -218,7 +218,7 @@ public class BankMastersActivity extends AppCompatActivity implements ApiCallBac
                     }
                     break;
                 case "/private/order/institutions":
-                    BankMastersResponse bankMastersResponse = (BankMastersResponse) response;
+                    InstitutionsResponse bankMastersResponse = (InstitutionsResponse) response;
                     List<DataItem> dataItems;
                     if (bankMastersResponse != null && bankMastersResponse.isStatus()) {
                         dataItems = bankMastersResponse.getData();

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.talvaren.sdk.base.ErrorJsonFactory;
 import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityUploadStatementBinding;
-import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
+import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.models.response.check_balance_statement.Data;
 import com.talvaren.sdk.rest_utility.pref_utils.PrefConstant;
 import com.talvaren.sdk.rest_utility.pref_utils.PrefUtils;

@@ -38,6 +38,7 @@ public final class BackendStandIn {
     private final Map<String, Function<RecordedRequest, MockResponse>> endpoints = new ConcurrentHashMap<>();
     private final Map<String, MockResponse> overrides = new ConcurrentHashMap<>();
     private final BlockingQueue<RecordedRequest> requests = new LinkedBlockingQueue<>();
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
 
     private BackendStandIn() {
         for (String collectorPath : new String[]{"/v1/logs", "/v1/traces", "/v1/metrics"}) {
@@ -103,10 +104,19 @@ public final class BackendStandIn {
         overrides.put(path, envelope(errorCode, "Success", data));
     }
 
-    /** Forgets the requests seen so far and any pending one-off answers. */
+    /** Forgets the requests seen so far, any pending one-off answers and the users' records. */
     public void reset() {
         requests.clear();
         overrides.clear();
+        users.clear();
+    }
+
+    /**
+     * The back office's record of one user (by u_ref_num), made on first use from the reference
+     * number; endpoints read and update it, and a test may change it to set up a case.
+     */
+    public JsonObject user(String uRefNum) {
+        return users.computeIfAbsent(uRefNum == null ? "" : uRefNum, Endpoints::newUser);
     }
 
     /** The next request whose path is path, waiting up to five seconds; null if none came. */

@@ -13,6 +13,7 @@ import com.talvaren.sdk.R;
 import com.talvaren.sdk.common.activity.CommonErrorActivity;
 import com.talvaren.sdk.databinding.ActivityAadhaarNumberBinding;
 import com.talvaren.sdk.helper.BaseSDKActivity;
+import com.talvaren.sdk.presentation.user_onboarding.aadhhar_ekyc.AadhaarEKYCMockActivity.BottomSheetListener;
 import com.talvaren.sdk.rest_utility.util.Utils;
 
 /**
@@ -167,15 +168,6 @@ public class AadhaarEKYCMockActivity extends BaseSDKActivity {
             }
         }
     };
-
-    /**
-     * Callback contract for the OTP and MPIN sheets. The meaning of pos is decided by onResultOK
-     * above.
-     */
-    public interface BottomSheetListener{
-        void onResultOK(int pos);
-        void onResultCancel(int pos);
-    }
 
     /**
      * The extras are keyed "title" and "description". The description may be an empty string.

@@ -72,7 +72,7 @@ public class SetMPINBottomSheet extends BottomSheetDialogFragment {
                         } else {
                             // Puts the slider back to its start, animated, so a short entry can be
                             // completed and slid again.
-                            binding.slideView.setCompleted(false, true);
+                            binding.slideView.resetSlider();
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();

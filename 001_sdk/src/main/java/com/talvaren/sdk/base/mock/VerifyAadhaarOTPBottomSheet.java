@@ -64,7 +64,7 @@ public class VerifyAadhaarOTPBottomSheet extends BottomSheetDialogFragment {
                             bottomSheetListener.onResultOK(0);
                         }
                     }else{
-                        binding.slideView.setCompleted(false,true);
+                        binding.slideView.resetSlider();
                     }
                 }
             });

@@ -106,7 +106,7 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
             callBankCheckStatementApi();
         } catch (Exception e) {
             hideCircularOverlayLoader();
-            ExceptionMessageRecorder.recordException(e, new StringBuilder(" catch- initializeLRS  "), sdkLogReqModel);
+            ExceptionMessageRecorder.recordExceptionMessage(e, new StringBuilder(" catch- initializeLRS  "), sdkLogReqModel);
             ExceptionLogger.logException(e, new StringBuilder(" catch- initializeLRS  "), System.err)
                     .callSDKLogAPI(sdkLogReqModel);
             navigateToErrorPage("Something went wrong", "");
@@ -181,7 +181,7 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
             sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
 
         } catch (Exception e) {
-            ExceptionMessageRecorder.recordException(e, new StringBuilder(" catch- getDeviceToken  "), sdkLogReqModel);
+            ExceptionMessageRecorder.recordExceptionMessage(e, new StringBuilder(" catch- getDeviceToken  "), sdkLogReqModel);
             ExceptionLogger.logException(e, new StringBuilder(" catch- getDeviceToken  "), System.err)
                     .callSDKLogAPI(sdkLogReqModel);
             navigateToErrorPage("Failed to get device token", "Something went wrong\n" + e);
@@ -206,7 +206,7 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
             sdkLogReqModel.setSdkFunction("DecipherInfoLiteActivity");
             sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
         } catch (Exception e) {
-            ExceptionMessageRecorder.recordException(e, new StringBuilder(" catch- decipherInfoLite  "), sdkLogReqModel);
+            ExceptionMessageRecorder.recordExceptionMessage(e, new StringBuilder(" catch- decipherInfoLite  "), sdkLogReqModel);
             ExceptionLogger.logException(e, new StringBuilder(" catch- decipherInfoLite  "), System.err)
                     .callSDKLogAPI(sdkLogReqModel);
             System.err.println(e.getMessage());

@@ -22,10 +22,18 @@ import com.talvaren.sdk.network.response.lrs_eligibility.LRSEligibilityResponse;
 import com.talvaren.sdk.network.response.verify_and_genrate_token.VerifyAndGenerateTokenRes;
 import com.talvaren.sdk.network.response.ybl_acoount_details.AccountDetails;
 import com.talvaren.sdk.network.response.yes_mini_statement.YesMiniStatementResponse;
+import com.talvaren.sdk.rest_utility.models.response.FetchLrsLimitResponse;
+import com.talvaren.sdk.rest_utility.models.response.bank_masters.InstitutionsResponse;
+import com.talvaren.sdk.rest_utility.models.response.get_ybl_details.GetYBLDetailsResponse;
+import com.talvaren.sdk.rest_utility.models.response.mock_create_sr.MockCreateSRResponse;
+import com.talvaren.sdk.rest_utility.request.FetchLrsLimit;
+import com.talvaren.sdk.rest_utility.request.LrsCalculator;
+import com.talvaren.sdk.rest_utility.request.MockCreateSRRequest;
 import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -255,5 +263,254 @@ public interface ApiInterface
                                         @Header("X-PartnerKey") String partnerKey,
                                         @Body JsonObject data);
 
+    // ---- Older command activities (002 base, hdfc, remittance, onboarding_api(_v2), bff_apis) ----
+    // Paths are the apiType labels those activities pass and compare in onResponse. Replies they
+    // only hand back to the host as JSON stay raw JsonObjects; the ones they cast are typed.
+
+    /** Audit trail of a command step; the payload is whatever JsonObject the caller builds. */
+    @POST("/v2/bff/audit_logs/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> sendAuditLogs(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    //HDFC: bank master list
+    @POST("/v1/bff/get_master_data/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getBankMaster(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v1/hdfc/verify_bank_account/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> verifyBankDetails(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v1/hdfc/verify_ifsc/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> verifyIfsc(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v1/hdfc/initialize_bank_otp/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getHdfcGenerateOtp(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v1/hdfc/validate_bank_otp/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getHdfcVerifyOtp(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v1/hdfc/calculate_lrs_details/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getHdfcLRSCalculatorOtp(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    //Remittance: institutions (no body)
+    @GET("/private/order/institutions")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<InstitutionsResponse> getBankMastersList(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey);
+
+    //Remittance: FX rate (no body)
+    @GET("/api/v1/instrument/getFXrate/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getFXRate(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey);
+
+    @POST("/private/order/v1/lrsstatuscheck")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<FetchLrsLimitResponse> getFetchLrsLimit(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body FetchLrsLimit data);
+
+    /** Same calculator path as setLrsCalculator, with the typed request; the reply stays raw. */
+    @POST("/v1/oms/lrs_calculator/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getLrsCalculator(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body LrsCalculator data);
+
+    /** Same path as analyticsBankStatement, read with the older command model. */
+    @POST("/v1/oms/analytics/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<com.talvaren.sdk.rest_utility.models.response.transaction_status_check.TransactionStatusResponse> transactionStatusCheck(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v1/oms/abstracted_lrs_flow/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<MockCreateSRResponse> getDataMockCreateSR(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body MockCreateSRRequest data);
+
+    //Onboarding commands
+    @GET("/v1/bff/government_check/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getGovtCheck(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey);
+
+    @POST("/v3/bff/aadhaar_verification_status/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getPOAStatus(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v3/bff/start_aadhaar_verification/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> startPOAVerification(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v1/bff/get_master_data_v2/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getMastersValue(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    /** Used by both getPOI and startPOI. */
+    @POST("/v3/bff/pan_verification/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> panVerification(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v3/bff/pan_ocr/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> panOCR(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v2/bff/start_vkyc/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> startVKYC(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v2/bff/get_vkyc_status/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getVKYCStatus(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @GET("/v1/bff/get_vkyc_timing/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getVKYCTiming(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey);
+
+    @POST("/v2/bff/get_father_mother_name/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getMotherName(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v1/bff/get_customer_dob/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getCustomerDob(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v1/bff/get_user_info/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getUserInfo(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v1/bff/get_user_config/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> getUserConfig(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v2/bff/upload_selfie/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> selfieUpload(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v2/bff/sig_upload/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> signatureUpload(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v2/bff/get_ybl_details/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<GetYBLDetailsResponse> getYBLDetails(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    /** PID-block verification (older v2 body: hmac, session_key, data, time_stamp, ...). */
+    @POST("/v2/bff/verify_aadhaar_otp/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<com.talvaren.sdk.rest_utility.models.response.aadhaar_verification.AadhaarVerificationResponse> verifyAadhaarOTPV2(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    /** Same path as verifyAadhaarEKYCOTP ({u_ref_num, aadhaar_otp}), read with the command model. */
+    @POST("/v3/bff/verify_aadhaar_otp/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<com.talvaren.sdk.rest_utility.models.response.aadhaar_verification.AadhaarVerificationResponse> verifyAadhaarOTPV3(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    /** Latitude, longitude and customer IP travel as headers; the body is the user. */
+    @POST("/api/v1/kyc/createUser/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> createUser(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Header("X-Latitude") String latitude,
+            @Header("X-Longitude") String longitude,
+            @Header("X-CustomerIp") String customerIp,
+            @Body JsonObject data);
+
+    @POST("/api/v1/kyc/createUserProfile/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> createUserProfile(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    //BFF onboarding detail steps
+    @POST("/v2/bff/user_personal_details/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> createPersonalDetails(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v2/bff/user_professional_details/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> createProfessionalDetails(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v2/bff/user_other_details/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> createOtherDetails(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    /** Used by both createNomineeDetails and etbAccountLinking. */
+    @POST("/v2/bff/user_nominee_details/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> createNomineeDetails(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v2/bff/user_info_preview/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> reviewScreen(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
+
+    @POST("/v2/bff/user_profile_creation/")
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    Call<JsonObject> userProfileCreation(@Header("X-AccessToken") String AccessToken,
+            @Header("X-PartnerKey") String partnerKey,
+            @Body JsonObject data);
 
 }

@@ -8,6 +8,9 @@ import com.talvaren.sdk.request.LRSEligibilityRequest;
 import com.talvaren.sdk.request.SetMpinRequest;
 import com.talvaren.sdk.rest_utility.api.ApiInterface;
 import com.talvaren.sdk.rest_utility.api.RetrofitClient;
+import com.talvaren.sdk.rest_utility.request.FetchLrsLimit;
+import com.talvaren.sdk.rest_utility.request.LrsCalculator;
+import com.talvaren.sdk.rest_utility.request.MockCreateSRRequest;
 import com.talvaren.sdk.rest_utility.util.ApiCallBack;
 import com.talvaren.sdk.rest_utility.util.Utils;
 import com.google.gson.JsonObject;
@@ -274,5 +277,201 @@ public class Repository {
 
     public void orderCallBack(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
         callAPi(apiType, callBack, apiInterfaceBFF.orderCallBack(basicAuth, userToken, request));
+    }
+
+    // ---- Older command activities (002 base, hdfc, remittance, onboarding_api(_v2), bff_apis) ----
+
+    public void getResumeJourney(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.resumeJourney(basicAuth, userToken, request));
+    }
+
+    public void sendAuditLogs(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.sendAuditLogs(basicAuth, userToken, request));
+    }
+
+    /**
+     * ETB consent's name for getAccountInfoForConsent: same endpoint, same AccountDetailResponse.
+     */
+    public void getAccountInfoETB(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getAccountInfoForConsent(basicAuth, userToken, request));
+    }
+
+    public void getBankMaster(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getBankMaster(basicAuth, userToken, request));
+    }
+
+    public void verifyBankDetails(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.verifyBankDetails(basicAuth, userToken, request));
+    }
+
+    public void verifyIfsc(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.verifyIfsc(basicAuth, userToken, request));
+    }
+
+    public void getHdfcGenerateOtp(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getHdfcGenerateOtp(basicAuth, userToken, request));
+    }
+
+    public void getHdfcVerifyOtp(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getHdfcVerifyOtp(basicAuth, userToken, request));
+    }
+
+    public void getHdfcLRSCalculatorOtp(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getHdfcLRSCalculatorOtp(basicAuth, userToken, request));
+    }
+
+    /**
+     * HDFC order details: the OMS get_order_details endpoint that orderCallBack also posts to.
+     */
+    public void getHdfcOrderDetailsOtp(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.orderCallBack(basicAuth, userToken, request));
+    }
+
+    public void getBankMastersList(String apiType, ApiCallBack callBack, String basicAuth, String userToken) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getBankMastersList(basicAuth, userToken));
+    }
+
+    public void getFXRate(String apiType, ApiCallBack callBack, String basicAuth, String userToken) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getFXRate(basicAuth, userToken));
+    }
+
+    public void getFetchLrsLimit(String apiType, ApiCallBack callBack, String basicAuth, String userToken, FetchLrsLimit request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getFetchLrsLimit(basicAuth, userToken, request));
+    }
+
+    public void getLrsCalculator(String apiType, ApiCallBack callBack, String basicAuth, String userToken, LrsCalculator request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getLrsCalculator(basicAuth, userToken, request));
+    }
+
+    public void transactionStatusCheck(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.transactionStatusCheck(basicAuth, userToken, request));
+    }
+
+    public void getDataMockCreateSR(String apiType, ApiCallBack callBack, String basicAuth, String userToken, MockCreateSRRequest request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getDataMockCreateSR(basicAuth, userToken, request));
+    }
+
+    public void getGovtCheck(String apiType, ApiCallBack callBack, String basicAuth, String userToken) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getGovtCheck(basicAuth, userToken));
+    }
+
+    public void getPOAStatus(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getPOAStatus(basicAuth, userToken, request));
+    }
+
+    public void startPOAVerification(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.startPOAVerification(basicAuth, userToken, request));
+    }
+
+    public void getMastersValue(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getMastersValue(basicAuth, userToken, request));
+    }
+
+    public void getPOI(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.panVerification(basicAuth, userToken, request));
+    }
+
+    public void startPOI(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.panVerification(basicAuth, userToken, request));
+    }
+
+    public void panOCR(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.panOCR(basicAuth, userToken, request));
+    }
+
+    public void startVKYC(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.startVKYC(basicAuth, userToken, request));
+    }
+
+    public void getVKYCStatus(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getVKYCStatus(basicAuth, userToken, request));
+    }
+
+    public void getVKYCTiming(String apiType, ApiCallBack callBack, String basicAuth, String userToken) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getVKYCTiming(basicAuth, userToken));
+    }
+
+    public void getMotherName(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getMotherName(basicAuth, userToken, request));
+    }
+
+    public void getCustomerDob(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getCustomerDob(basicAuth, userToken, request));
+    }
+
+    public void getUserInfo(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getUserInfo(basicAuth, userToken, request));
+    }
+
+    public void getUserConfig(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getUserConfig(basicAuth, userToken, request));
+    }
+
+    public void selfieUpload(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.selfieUpload(basicAuth, userToken, request));
+    }
+
+    public void signatureUpload(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.signatureUpload(basicAuth, userToken, request));
+    }
+
+    /**
+     * Demographic step: the same update_aadhar_linked_mobile endpoint as updateNumberAadhaarOTP.
+     */
+    public void getDemographic(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.updateNumberAadhaarOTP(basicAuth, userToken, request));
+    }
+
+    public void getYBLDetails(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.getYBLDetails(basicAuth, userToken, request));
+    }
+
+    /**
+     * Two endpoints share this name: the v2 PID-block verification and the v3 OTP verification.
+     * Here apiType does choose the endpoint: "/v3/bff/verify_aadhaar_otp/" posts to v3, any other
+     * label (the callers pass "/v2/bff/verify_aadhaar_otp/") to v2.
+     */
+    public void getAadhaarVerification(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        if ("/v3/bff/verify_aadhaar_otp/".equalsIgnoreCase(apiType)) {
+            callAPi(apiType, callBack, apiInterfaceBFF.verifyAadhaarOTPV3(basicAuth, userToken, request));
+        } else {
+            callAPi(apiType, callBack, apiInterfaceBFF.verifyAadhaarOTPV2(basicAuth, userToken, request));
+        }
+    }
+
+    public void createUser(String apiType, ApiCallBack callBack, String basicAuth, String userToken, String latitude, String longitude, String customerIp, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.createUser(basicAuth, userToken, latitude, longitude, customerIp, request));
+    }
+
+    public void createUserProfile(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.createUserProfile(basicAuth, userToken, request));
+    }
+
+    public void createPersonalDetails(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.createPersonalDetails(basicAuth, userToken, request));
+    }
+
+    public void createProfessionalDetails(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.createProfessionalDetails(basicAuth, userToken, request));
+    }
+
+    public void createotherDetails(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.createOtherDetails(basicAuth, userToken, request));
+    }
+
+    public void createNomineeDetails(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.createNomineeDetails(basicAuth, userToken, request));
+    }
+
+    public void etbAccountLinking(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.createNomineeDetails(basicAuth, userToken, request));
+    }
+
+    public void reviewScreen(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.reviewScreen(basicAuth, userToken, request));
+    }
+
+    public void userProfileCreation(String apiType, ApiCallBack callBack, String basicAuth, String userToken, JsonObject request) {
+        callAPi(apiType, callBack, apiInterfaceBFF.userProfileCreation(basicAuth, userToken, request));
     }
 }

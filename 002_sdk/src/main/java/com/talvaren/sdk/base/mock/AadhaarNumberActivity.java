@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.talvaren.sdk.R;
 import com.talvaren.sdk.databinding.ActivityAadhaarNumberBinding;
+import com.talvaren.sdk.presentation.user_onboarding.aadhhar_ekyc.AadhaarEKYCMockActivity.BottomSheetListener;
 import com.talvaren.sdk.rest_utility.util.Utils;
 
 /**
@@ -19,10 +20,6 @@ import com.talvaren.sdk.rest_utility.util.Utils;
  */
 public class AadhaarNumberActivity extends AppCompatActivity {
     ActivityAadhaarNumberBinding binding;
-    public interface BottomSheetListener{
-        void onResultOK(int isEve);
-        void onResultCancel(int isEve);
-    }
     /**
      * Every sheet this screen opens shares this one listener, so the isEve value a sheet reports
      * picks the next step. 0 opens the MPIN sheet with this same listener, and any other value

@@ -14,9 +14,9 @@ import com.talvaren.sdk.helper.BaseSDKActivity;
 import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.talvaren.sdk.presentation.DeviceAuthActivity;
 import com.talvaren.sdk.network.response.verify_and_genrate_token.VerifyAndGenerateTokenRes;
-import com.talvaren.sdk.rest_utility.repository.Repository;
-import com.talvaren.sdk.rest_utility.util.ApiCallBack;
-import com.talvaren.sdk.rest_utility.util.Utils;
+import com.talvaren.sdk.helper.util.Utils;
+import com.talvaren.sdk.network.api.ApiCallBack;
+import com.talvaren.sdk.network.api.Repository;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -26,6 +26,7 @@ public class LrsInitActivity extends BaseSDKActivity implements ApiCallBack {
 
     private final String AXIS_BANK = "AXIS";
     private final String HDFC_BANK = "HDFC";
+    private final String SBI_BANK = "SBI";
     private final String OTHER_BANK = "OTHER_BANK";
     private ActivityLrsInitBinding binding;
     private Repository repository;
@@ -71,6 +72,11 @@ public class LrsInitActivity extends BaseSDKActivity implements ApiCallBack {
             callGenerateTokenApi(HDFC_BANK);
         });
 
+        binding.layoutSbiBank.setOnClickListener(v -> {
+            if (binding.appreciateCoinLoader.getRoot().getVisibility() == View.VISIBLE) return;
+            callGenerateTokenApi(SBI_BANK);
+        });
+
         binding.layoutManualTransfer.setOnClickListener(v -> {
             if (binding.appreciateCoinLoader.getRoot().getVisibility() == View.VISIBLE) return;
             callGenerateTokenApi(OTHER_BANK);
@@ -85,7 +91,9 @@ public class LrsInitActivity extends BaseSDKActivity implements ApiCallBack {
         JsonObject usStockLrs = new JsonObject();
         usStockLrs.addProperty("hdfc_lrs", bank.equalsIgnoreCase(HDFC_BANK));
         usStockLrs.addProperty("axis_lrs", bank.equalsIgnoreCase(AXIS_BANK));
-        usStockLrs.addProperty("other_bank", bank.equalsIgnoreCase(OTHER_BANK));
+        // SBI has no flag of its own in the web LRS: it takes the other-bank path, marked sbi_lrs.
+        usStockLrs.addProperty("sbi_lrs", bank.equalsIgnoreCase(SBI_BANK));
+        usStockLrs.addProperty("other_bank", bank.equalsIgnoreCase(OTHER_BANK) || bank.equalsIgnoreCase(SBI_BANK));
 
         JsonObject tokenPayload = new JsonObject();
         tokenPayload.addProperty("phone_number", SDKGlobal.getPhoneNum());
@@ -102,6 +110,7 @@ public class LrsInitActivity extends BaseSDKActivity implements ApiCallBack {
     }
 
     private void initializeLRS() {
+        hideLoader(); // taps are ignored while the loader shows; it starts hidden
         repository = Repository.getInstance();
 
         accessToken = SDKGlobal.getAccessToken();
@@ -174,7 +183,7 @@ public class LrsInitActivity extends BaseSDKActivity implements ApiCallBack {
         Intent intent = new Intent(this, CommonErrorActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("description", description);
-        intent.putExtra("btnAction", "init_lrs");
+        intent.putExtra("btnAction", "lrs");
         startActivity(intent);
     }
 

@@ -15,8 +15,8 @@ import com.talvaren.sdk.helper.BaseSDKActivity;
 import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.talvaren.sdk.presentation.user_onboarding.vkyc.StartVKYCActivity;
 import com.talvaren.sdk.presentation.ybl_lrs.models.VerifyBankStatementStatusResponse;
-import com.talvaren.sdk.rest_utility.repository.Repository;
-import com.talvaren.sdk.rest_utility.util.ApiCallBack;
+import com.talvaren.sdk.network.api.Repository;
+import com.talvaren.sdk.network.api.ApiCallBack;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 

@@ -128,7 +128,7 @@ public class TransactionSubmitSuccessActivity extends BaseSDKActivity implements
 
                     // A null data object or a bad date makes this throw, and the catch below
                     // routes to the generic error page.
-                    String estimateDepositDate = Utils.datFormateToDDMonthYYYY(remittenceOrderDetailsResModel.getData().getEstimatedDepositDate());
+                    String estimateDepositDate = com.talvaren.sdk.helper.util.Utils.datFormateToDDMonthYYYY(remittenceOrderDetailsResModel.getData().getEstimatedDepositDate());
 
                     binding.valueTransactionId.setText(remittenceOrderDetailsResModel.getData().getOrderId());
                     binding.valueProcessingDate.setText(estimateDepositDate);

@@ -63,7 +63,7 @@ public class EnterMPINBottomSheet extends BottomSheetDialogFragment {
                                 bottomSheetListener.onResultOK(1);
                             }
                         } else {
-                            binding.slideView.setCompleted(false, true);
+                            binding.slideView.resetSlider();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

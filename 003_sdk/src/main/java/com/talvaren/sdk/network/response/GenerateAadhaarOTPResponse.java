@@ -1,6 +1,7 @@
 package com.talvaren.sdk.network.response;
 
 import com.talvaren.sdk.network.response.init_sdk_response.ErrorStatus;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -17,6 +18,12 @@ public class GenerateAadhaarOTPResponse{
 	@SerializedName("ErrorStatus")
 	private ErrorStatus errorStatus;
 
+	/**
+	 * Kept as raw JSON (OTP transaction details); the older command activities hand it on as is.
+	 */
+	@SerializedName("Data")
+	private JsonObject data;
+
 	public boolean isStatus() {
 		return status;
 	}
@@ -27,5 +34,9 @@ public class GenerateAadhaarOTPResponse{
 
 	public ErrorStatus getErrorStatus() {
 		return errorStatus;
+	}
+
+	public JsonObject getData() {
+		return data;
 	}
 }

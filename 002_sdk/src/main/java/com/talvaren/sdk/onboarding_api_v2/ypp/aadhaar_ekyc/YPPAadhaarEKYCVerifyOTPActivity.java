@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvaren.sdk.base.SDKUtils;
 import com.talvaren.sdk.databinding.ActivityYppaadhaarEkycverifyOtpactivityBinding;
-import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
+import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.models.response.aadhaar_otp_sdk.AadhaarOTPSDKResponse;
 import com.talvaren.sdk.rest_utility.models.response.aadhaar_verification.AadhaarVerificationResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;

@@ -12,7 +12,7 @@ import com.talvaren.sdk.base.SDKUtils;
 import com.talvaren.sdk.base.ErrorJsonFactory;
 import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityYppinitSdkactivityBinding;
-import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
+import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.AuditLogsRequest;
 import com.talvaren.sdk.rest_utility.request.InitSdkRequest;

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvaren.sdk.base.SDKUtils;
 import com.talvaren.sdk.databinding.ActivityYpppostSimBindingBinding;
-import com.talvaren.sdk.rest_utility.models.response.InitSDKResponse;
-import com.talvaren.sdk.rest_utility.models.response.ypp.YPPYBLDetailsResponse;
+import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
+import com.talvaren.sdk.network.response.YppYblDetailsRes;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.AuditLogsRequest;
 import com.talvaren.sdk.rest_utility.request.InitSdkRequest;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 @SuppressWarnings({"unused", "FieldCanBeLocal", "deprecation", "DanglingJavadoc", "RedundantSuppression"})
 public class YPPSimBindingActivity extends AppCompatActivity implements SDKUtils.SDKCallBack, ApiCallBack {
 
-    YPPYBLDetailsResponse yppyblDetailsResponse;
+    YppYblDetailsRes yppyblDetailsResponse;
     Repository repository;
     boolean showProgressDialog = false;
     String accessToken, u_ref_num, simSlot, deviceToken, key, stage_name, status, status_code, sdk_error;

@@ -1,5 +1,7 @@
 package com.talvaren.sdk.rest_utility.models.response;
 
+import com.talvaren.sdk.network.response.consent_details.ConsentData;
+import com.talvaren.sdk.network.response.init_sdk_response.ErrorStatus;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

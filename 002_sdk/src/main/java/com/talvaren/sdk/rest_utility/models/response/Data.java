@@ -1,5 +1,6 @@
 package com.talvaren.sdk.rest_utility.models.response;
 
+import com.talvaren.sdk.network.response.init_sdk_response.HdfcDetails;
 import com.google.gson.annotations.SerializedName;
 
 /**

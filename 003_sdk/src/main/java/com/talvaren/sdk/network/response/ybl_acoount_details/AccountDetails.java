@@ -1,5 +1,6 @@
 package com.talvaren.sdk.network.response.ybl_acoount_details;
 
+import com.talvaren.sdk.network.response.init_sdk_response.ErrorStatus;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -12,6 +13,9 @@ public class AccountDetails{
 
 	@SerializedName("Message")
 	private String message;
+
+	@SerializedName("ErrorStatus")
+	private ErrorStatus errorStatus;
 
 	@SerializedName("Data")
 	private Data data;
@@ -26,5 +30,9 @@ public class AccountDetails{
 
 	public Data getData() {
 		return data;
+	}
+
+	public ErrorStatus getErrorStatus() {
+		return errorStatus;
 	}
 }

@@ -11,6 +11,12 @@ public class Data{
 	@SerializedName("payload")
 	private String payload;
 
+	/**
+	 * Handed to DecipherInfoLite as PartnerReferenceNumber (same key as in AccountData).
+	 */
+	@SerializedName("partner_reference_number")
+	private String partnerReferenceNumber;
+
 	@SerializedName("miniStatement")
 	private MiniStatement miniStatement;
 
@@ -24,5 +30,9 @@ public class Data{
 
 	public void setMiniStatement(MiniStatement miniStatement) {
 		this.miniStatement = miniStatement;
+	}
+
+	public String getPartnerReferenceNumber() {
+		return partnerReferenceNumber;
 	}
 }

@@ -1,5 +1,6 @@
 package com.talvaren.sdk.network.response.yes_mini_statement;
 
+import com.talvaren.sdk.network.response.init_sdk_response.ErrorStatus;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -10,6 +11,12 @@ public class YesMiniStatementResponse{
 	@SerializedName("Status")
 	private boolean status;
 
+	@SerializedName("Message")
+	private String message;
+
+	@SerializedName("ErrorStatus")
+	private ErrorStatus errorStatus;
+
 	@SerializedName("Data")
 	private Data data;
 
@@ -19,5 +26,13 @@ public class YesMiniStatementResponse{
 
 	public Data getData() {
 		return data;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public ErrorStatus getErrorStatus() {
+		return errorStatus;
 	}
 }

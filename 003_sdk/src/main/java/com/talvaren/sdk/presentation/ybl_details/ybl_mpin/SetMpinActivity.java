@@ -484,10 +484,10 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
     }
 
     private void showLoader() {
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressBar.getRoot().setVisibility(View.VISIBLE);
     }
 
     private void hideLoader() {
-        binding.progressBar.setVisibility(View.GONE);
+        binding.progressBar.getRoot().setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.talvaren.sdk.rest_utility.models.response.lrs_calculator;
 
+import com.talvaren.sdk.network.response.lrs_calculator.FeesDetailsItem;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.talvaren.sdk.rest_utility.models.response.lrs_eligibility;
 
+import com.talvaren.sdk.network.response.lrs_eligibility.BeneInfo;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -1,0 +1,66 @@
+package com.talvaren.sdk.rest_utility.models.response.get_ybl_details;
+
+import com.talvaren.sdk.network.response.init_sdk_response.ErrorStatus;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of /v2/bff/get_ybl_details/ (Repository.getYBLDetails): the usual envelope with
+ * get_ybl_details.Data as "Data".
+ */
+public class GetYBLDetailsResponse {
+
+    @SerializedName("Status")
+    private boolean status;
+
+    @SerializedName("Message")
+    private String message;
+
+    @SerializedName("ErrorStatus")
+    private ErrorStatus errorStatus;
+
+    @SerializedName("Type")
+    private String type;
+
+    @SerializedName("Data")
+    private Data data;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ErrorStatus getErrorStatus() {
+        return errorStatus;
+    }
+
+    public void setErrorStatus(ErrorStatus errorStatus) {
+        this.errorStatus = errorStatus;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+}
