@@ -373,6 +373,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
             // The repository must exist before initView, because initView calls init_sdk straight
             // away.
             repository = Repository.getInstance();
+            sdkLogReqModel = new SDKLogReqModel();
             getDataExtras();
             initView();
         } catch (Exception e) {
@@ -399,10 +400,12 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                 // even when the branch fails.
                 sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
                 binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
-                // Request code 1000 carries the device token, and "00" means success. The customer
-                // type decides the next call, compared case-insensitively. An unknown type gives
-                // E22006; a failed token gives E22007.
-                if (requestCode == 1000) {
+            }
+            // Request code 1000 carries the device token, and "00" means success. The customer
+            // type decides the next call, compared case-insensitively. An unknown type gives
+            // E22006; a failed token gives E22007, and null data E22008.
+            if (requestCode == 1000) {
+                if (data != null) {
                     this.status_code = data.getStringExtra("status_code");
                     deviceToken = data.getStringExtra("device_token");
                     if (status_code != null && !status_code.isEmpty() && status_code.equalsIgnoreCase("00")) {

@@ -126,7 +126,7 @@ public class ETBLinkingActivity extends AppCompatActivity implements ApiCallBack
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // A response for any other apiName is ignored and leaves the activity open.
             if (apiName.equalsIgnoreCase("/v2/bff/user_nominee_details/")) {
-                CreateUserProfileResponse response = new Gson().fromJson(requestJson.toString(), CreateUserProfileResponse.class);
+                CreateUserProfileResponse response = new Gson().fromJson(responseBody.toString(), CreateUserProfileResponse.class);
                 // Success needs status true and error code E00000, compared ignoring case.
                 // Anything else returns the raw response body with RESULT_CANCELED.
                 if (response != null && response.isStatus() && (response.getErrorStatus() != null && response.getErrorStatus().getErrorCode() != null && response.getErrorStatus().getErrorCode().equalsIgnoreCase("E00000"))) {

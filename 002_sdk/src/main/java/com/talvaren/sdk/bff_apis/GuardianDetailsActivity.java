@@ -126,7 +126,7 @@ public class GuardianDetailsActivity extends AppCompatActivity implements ApiCal
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // Replies tagged with any other apiName are ignored without finishing.
             if (apiName.equalsIgnoreCase("/v2/bff/user_nominee_details/")) {
-                CreateUserProfileResponse response = new Gson().fromJson(requestJson.toString(), CreateUserProfileResponse.class);
+                CreateUserProfileResponse response = new Gson().fromJson(responseBody.toString(), CreateUserProfileResponse.class);
                 // RESULT_OK only when status is true and the error code equals E00000 ignoring
                 // case. Otherwise the raw response body goes back with RESULT_CANCELED.
                 if (response != null && response.isStatus() && (response.getErrorStatus() != null && response.getErrorStatus().getErrorCode() != null && response.getErrorStatus().getErrorCode().equalsIgnoreCase("E00000"))) {

@@ -151,10 +151,11 @@ public class HdfcFetchAccountDetailsActivity extends AppCompatActivity implement
     public JsonObject getVerifyIfscObject() {
         try {
             VerifyIfscRequest verifyIfscRequest = new VerifyIfscRequest();
-            // The body holds the user ref number, account number and bank master id, under the
-            // names VerifyIfscRequest maps them to.
+            // The body holds the user ref number, account number, IFSC code and bank master id,
+            // under the names VerifyIfscRequest maps them to.
             verifyIfscRequest.setUserRefNumber(userRefNumber);
             verifyIfscRequest.setAccountNumber(AccountNumber);
+            verifyIfscRequest.setIfscCode(IfscCode);
             verifyIfscRequest.setBankMasterId(BankMasterId);
             // Gson turns a plain object into a JsonObject tree, so this cast holds.
             return (JsonObject) new Gson().toJsonTree(verifyIfscRequest);

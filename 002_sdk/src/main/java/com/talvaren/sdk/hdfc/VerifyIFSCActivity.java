@@ -50,8 +50,7 @@ public class VerifyIFSCActivity  extends AppCompatActivity implements ApiCallBac
     }
 
     /**
-     * Reads only the extras that are present, leaving every other field null. ifsc_code is read
-     * and checked here, but getVerifyIfscObject does not read it.
+     * Reads only the extras that are present, leaving every other field null.
      */
     public void getDataExtras(){
         try {
@@ -153,6 +152,7 @@ public class VerifyIFSCActivity  extends AppCompatActivity implements ApiCallBac
             VerifyIfscRequest requestBody = new VerifyIfscRequest();
             requestBody.setUserRefNumber(userRefNumber);
             requestBody.setAccountNumber(AccountNumber);
+            requestBody.setIfscCode(IfscCode);
             requestBody.setBankMasterId(BankMasterId);
             return new Gson().toJsonTree(requestBody).getAsJsonObject();
         } catch (Exception e) {

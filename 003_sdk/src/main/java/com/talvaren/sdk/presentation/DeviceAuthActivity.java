@@ -158,8 +158,7 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
                 String statusCode = data.getStringExtra("status_code");
                 deviceToken = data.getStringExtra("device_token");
                 // Only status "00" together with a non-empty device_token moves on to
-                // get_ybl_details. A "00" status with an empty token is only logged, and no
-                // navigation follows.
+                // get_ybl_details. A "00" status with an empty token opens the error page.
                 if (statusCode != null && statusCode.equalsIgnoreCase("00")) {
                     if (deviceToken != null && !deviceToken.isEmpty()) {
                         SigNozLogger.success("DeviceAuthActivity", "onResultOk",
@@ -170,6 +169,8 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
                         SigNozLogger.warning("DeviceAuthActivity", "onResultOk",
                                 SigNozLogger.getCurrentScreen(),
                                 "GetToken SDK function returned success status but empty device_token");
+                        navigateToErrorPage("Failed to get device token", "Device token is empty");
+                        finish();
                     }
                 } else if (statusCode != null && statusCode.equalsIgnoreCase("DB009")) {
                     //Sim Binding is required
@@ -390,6 +391,9 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
                                     "Routing to CasaBalanceActivity | featurePage=ybl_lrs");
                             intent = new Intent(DeviceAuthActivity.this, CasaBalanceActivity.class);
                             startActivity(intent);
+                            finish();
+                        } else {
+                            navigateToErrorPage("Something went wrong", "Invalid feature page " + featurePage);
                             finish();
                         }
                     }

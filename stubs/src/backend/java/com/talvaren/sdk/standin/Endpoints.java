@@ -29,7 +29,9 @@ final class Endpoints {
         OnboardingEndpoints.register(backend);
         BankingEndpoints.register(backend);
         LrsEndpoints.register(backend);
+        KycEndpoints.register(backend);
         CommandEndpoints.register(backend);
+        OnboardingCommandEndpoints.register(backend);
     }
 
     /** A new user's record: its ids are derived from the reference number. */

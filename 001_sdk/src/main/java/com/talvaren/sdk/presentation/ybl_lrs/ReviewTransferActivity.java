@@ -155,8 +155,8 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
 
     private void callLRSCalculatorAPI() {
         JsonObject requestObject = new JsonObject();
-        // transferAmt must still hold the String.valueOf form here, such as "1500.0". After the
-        // calculator response it is replaced by text like "₹1,500.00", which parseDouble rejects.
+        // transferAmt holds the String.valueOf form, such as "1500.0"; "Share statement" hands the
+        // same form on, which the statement review parses again.
         requestObject.addProperty(APIReqKey.getDepositAmtKey(), Double.parseDouble(transferAmt));
         requestObject.addProperty(APIReqKey.getURefNumKey(), userRefNum);
         repository.lrsCalculator("/v1/oms/lrs_calculator/", this, accessToken, partnerKey, requestObject);
@@ -230,8 +230,6 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
         // DecimalFormat applies only the last grouping interval, so this pattern groups by three
         // rather than in lakhs: 700000 formats as "₹700,000.00".
         DecimalFormat format =new DecimalFormat("\u20B9##,##,##0.00");
-        transferAmt = format.format(lrsCalculatorResponse.getData().getTotalTransferAmount());
-        if (transferAmt.isEmpty()) transferAmt ="--";
         binding.transferAmountValue.setText(format.format(lrsCalculatorResponse.getData().getTotalTransferAmount()));
         // Only the first fee entry is checked. An empty fee list throws, and the catch in
         // onResponse shows the error page.

@@ -3,8 +3,7 @@ package com.talvaren.sdk.rest_utility.request;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Carries the user reference ("u_ref_num"), account number and bank master id. The class has no
- * IFSC field.
+ * Carries the user reference ("u_ref_num"), account number, IFSC code and bank master id.
  */
 public class VerifyIfscRequest {
 
@@ -19,6 +18,12 @@ public class VerifyIfscRequest {
      */
     @SerializedName("account_number")
     private String AccountNumber;
+
+    /**
+     * IFSC code
+     */
+    @SerializedName("ifsc_code")
+    private String IfscCode;
 
     /**
      * Bank master id
@@ -57,6 +62,10 @@ public class VerifyIfscRequest {
     public void setAccountNumber(String accountNumber) {
         // The account number is kept as a String, so leading zeros survive serialization.
         AccountNumber = accountNumber;
+    }
+
+    public void setIfscCode(String ifscCode) {
+        IfscCode = ifscCode;
     }
 
     /**

@@ -117,9 +117,10 @@ public class CommonErrorActivity extends BaseSDKActivity {
             intentYLS.putExtra("featurePage", buttonAction);
             startActivity(intentYLS);
             finish();
-        }else if(Objects.equals(buttonAction, "review_transfer_bank_statement")){
+        }else if(Objects.equals(buttonAction, "review_transfer_bank_statement")
+                || Objects.equals(buttonAction, "edit_mobile_sim_binding")){
             // This only closes the screen, going back to the previous one in the back stack, if
-            // any.
+            // any (the mobile-number screen stays open under its error page).
             finish();
         }else if( Objects.equals(buttonAction, "lrs")){
             Intent intentLS=new Intent(this, LrsInitActivity.class);

@@ -438,9 +438,9 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
         binding.clYesBank.setVisibility(View.VISIBLE);
         binding.poweredByLayout.setVisibility(View.VISIBLE);
         binding.clTransactions.setVisibility(View.VISIBLE);
-        // After a balance is shown, the add funds, retry and register views are hidden and the
-        // account list and transactions are shown.
-        binding.clAddFunds.setVisibility(View.GONE);
+        // After a balance is shown, the retry and register views are hidden and the account list,
+        // add funds and transactions are shown.
+        binding.clAddFunds.setVisibility(View.VISIBLE);
         binding.cvRetry.setVisibility(View.GONE);
         binding.cvYesBankList.setVisibility(View.VISIBLE);
         binding.cvRegister.setVisibility(View.GONE);

@@ -230,9 +230,9 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
             } else if (apiType.equalsIgnoreCase("/v1/bff/fetch_card_rate/")) {
                 if (response instanceof FetchCardRateResponse) {
                     applyFetchedCardRate((FetchCardRateResponse) response);
-                    // init_sdk is started only from here, after a FetchCardRateResponse arrives.
-                    // The whole balance flow therefore waits on the rate call: init_sdk, then
-                    // device token, then check_casa_balance, then decipher.
+                    // init_sdk is started from here once the rate is in (or from fetchCardRate when
+                    // there is no bank master id): init_sdk, then device token, then
+                    // check_casa_balance, then decipher.
                     callInitSdkApi();
                 }
             } else if (apiType.equalsIgnoreCase("/v1/bff/check_casa_balance/")) {
@@ -925,8 +925,10 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
     private void fetchCardRate() {
         String bankMasterId = resolveBankMasterIdForCardRate();
 
-        // With no id, nothing further is requested from this method.
+        // With no id there is no rate to ask for; the balance flow starts at once, and USD stays
+        // unavailable.
         if (bankMasterId == null || bankMasterId.isEmpty()) {
+            callInitSdkApi();
             return;
         }
 

@@ -578,11 +578,16 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
             startActivity(intent);
         });
 
-        // Needs the terms box ticked. It reads both the calculator and bank statement responses,
-        // so it assumes both have already arrived.
+        // Needs the terms box ticked and a statement on file (a "failure" statement check leaves
+        // checkBankStatementResponse null). It reads the calculator response, which the loader
+        // covers the screen until.
         binding.btnTransferAmt.setOnClickListener(view -> {
             if (!binding.cbAgreeTerms.isChecked()) {
                 ToastUtils.showErrorToast(this, "Please agree to the remittance terms and conditions.");
+                return;
+            }
+            if (checkBankStatementResponse == null) {
+                ToastUtils.showErrorToast(this, "Please share bank statement");
                 return;
             }
 

@@ -61,6 +61,7 @@ public class UpiAppListActivity extends BaseSDKActivity implements ApiCallBack {
         showCoinLoader();
         repository = Repository.getInstance();
         sdkLogReqModel = new SDKLogReqModel();
+        setupRecycler();
 
         accessToken = SDKGlobal.getAccessToken();
         userRefNumber = SDKGlobal.getUserRefNum();
@@ -81,7 +82,7 @@ public class UpiAppListActivity extends BaseSDKActivity implements ApiCallBack {
             finish();
         });
         binding.btnPay.setOnClickListener(view -> {
-            // The selection is read from the adapter at tap time. The adapter only exists after a
+            // The selection is read from the adapter at tap time. Its list is filled only after a
             // successful initiate response.
             UpiAppList selectedApp = upiAppListner.getSelected();
             System.out.println("v v---v---v---- " + selectedApp);
@@ -314,7 +315,6 @@ public class UpiAppListActivity extends BaseSDKActivity implements ApiCallBack {
             if (response != null) {
                 ipFundingInitiateResModel = new Gson().fromJson(response.toString(), IpFundingInitiateResModel.class);
                 if (ipFundingInitiateResModel.isStatus()) {
-                    setupRecycler();
                     loadInstalledUpiApps();
                     TextView btnPay = binding.btnPay;
                     btnPay.setText("Add ₹ " + ipFundingInitiateResModel.getData().getAmount() + " via UPI");

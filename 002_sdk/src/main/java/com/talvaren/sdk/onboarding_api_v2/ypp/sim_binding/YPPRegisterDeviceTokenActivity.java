@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvaren.sdk.base.SDKUtils;
 import com.talvaren.sdk.databinding.ActivityYppregisterDeviceTokenBinding;
+import com.talvaren.sdk.network.response.YppYblDetailsRes;
 import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
 import com.talvaren.sdk.rest_utility.repository.Repository;
 import com.talvaren.sdk.rest_utility.request.InitSdkRequest;
@@ -87,6 +89,7 @@ public class YPPRegisterDeviceTokenActivity extends AppCompatActivity implements
                 setResult(RESULT_CANCELED, returnIntent);
                 finish();
             } else {
+                sdkUtils = new SDKUtils(this, this);
                 callInitSdkApi();
             }
         } catch (Exception e) {
@@ -200,9 +203,7 @@ public class YPPRegisterDeviceTokenActivity extends AppCompatActivity implements
     @Override
     public void onResponse(Object response, String apiPath) {
 
-        // Both paths are checked separately, and only these two paths are handled. The
-        // get_ybl_details response is also cast to InitSDKResponse, so the repository must deliver
-        // that type for it.
+        // Both paths are checked separately, and only these two paths are handled.
         if (apiPath.equalsIgnoreCase("/v1/bff/init_sdk/")) {
 
             // A null response takes the failure branch with the generic message.
@@ -228,9 +229,9 @@ public class YPPRegisterDeviceTokenActivity extends AppCompatActivity implements
         }
         if (apiPath.equalsIgnoreCase("/v3/bff/get_ybl_details/")) {
 
-            this.initSDKAPIResponse = (InitSDKResponse) response;
+            YppYblDetailsRes yblDetailsRes = (YppYblDetailsRes) response;
 
-            if (this.initSDKAPIResponse != null && this.initSDKAPIResponse.isStatus()) {
+            if (yblDetailsRes != null && yblDetailsRes.isStatus()) {
                 Intent returnIntent = new Intent();
                 setResult(RESULT_OK, returnIntent);
                 finish();
@@ -239,8 +240,8 @@ public class YPPRegisterDeviceTokenActivity extends AppCompatActivity implements
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_STATUS_CODE, "E22007");
 
-                if (this.initSDKAPIResponse != null && this.initSDKAPIResponse.getMessage() != null && !this.initSDKAPIResponse.getMessage().isEmpty()) {
-                    intent.putExtra(Constants.INTENT_ERROR_MESSAGE, this.initSDKAPIResponse.getMessage());
+                if (yblDetailsRes != null && yblDetailsRes.getMessage() != null && !yblDetailsRes.getMessage().isEmpty()) {
+                    intent.putExtra(Constants.INTENT_ERROR_MESSAGE, yblDetailsRes.getMessage());
                 } else {
                     intent.putExtra(Constants.INTENT_ERROR_MESSAGE, "Something went wrong! please try again.");
                 }
@@ -272,6 +273,16 @@ public class YPPRegisterDeviceTokenActivity extends AppCompatActivity implements
                 setResult(RESULT_CANCELED, returnIntent);
                 finish();
             }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        try {
+            sdkUtils.handleActivityResult(requestCode, resultCode, data);
+        } catch (Exception e) {
+            System.err.println(e.getMessage());
         }
     }
 

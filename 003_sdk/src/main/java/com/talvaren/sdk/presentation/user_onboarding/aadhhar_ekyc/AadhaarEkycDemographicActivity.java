@@ -67,15 +67,13 @@ public class AadhaarEkycDemographicActivity extends BaseSDKActivity implements A
         // The loader is hidden before any branching, so it never stays over the next screen or the
         // error page.
         hideCircularOverlayLoader();
-        JSONObject json = (JSONObject) response;
-        if (apiType.equalsIgnoreCase("/v3/bff/verify_aadhaar_otp/")){
+        if (apiType.equalsIgnoreCase("/v1/bff/update_aadhar_linked_mobile/")){
             if (response != null ) {
                 Intent intent = new Intent(this, YPPAadhaarEKYCInitActivity.class);
                 startActivity(intent);
                 finish();
             } else {
-                String message = json.optString("message");
-                navigateToErrorPage(message, "");
+                navigateToErrorPage("Something went wrong", "");
                 finish();
             }
         }
@@ -203,8 +201,10 @@ public class AadhaarEkycDemographicActivity extends BaseSDKActivity implements A
         Intent intent = new Intent(this, CommonErrorActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("description", description);
-        // This class name is passed under "retry_activity" for the error screen's retry action.
+        // The error screen reads no "retry_activity"; its retry follows btnAction, as on the OTP
+        // screen.
         intent.putExtra("retry_activity", AadhaarEkycDemographicActivity.class.getName());
+        intent.putExtra("btnAction", "retry_resumeJourney");
         startActivity(intent);
     }
 

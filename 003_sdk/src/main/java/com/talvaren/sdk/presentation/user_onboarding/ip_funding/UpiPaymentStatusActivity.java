@@ -102,9 +102,11 @@ public class UpiPaymentStatusActivity extends BaseSDKActivity implements ApiCall
                     // Replaces the order id taken from the intent, so the messages below show the
                     // one the server returned.
                     orderId = ipFundingStatusResModel.getData().getOrderId();
-                    // Each of these three ends the screen with a retry-payment action rather than
-                    // resume-journey.
-                    if (transactionStatus.equalsIgnoreCase("PENDING") || transactionStatus.equalsIgnoreCase("EXPIRED") || transactionStatus.equalsIgnoreCase("FAIL")) {
+                    // PENDING polls again; EXPIRED and FAIL end the screen with a retry-payment
+                    // action rather than resume-journey.
+                    if (transactionStatus.equalsIgnoreCase("PENDING")) {
+                        scheduleNextPoll();
+                    } else if (transactionStatus.equalsIgnoreCase("EXPIRED") || transactionStatus.equalsIgnoreCase("FAIL")) {
                         stopPolling();
                         navigateToErrorRetryPayment("UPI Payment " + transactionStatus, "Your UPI payment request has " + transactionStatus + " because it was not completed within the allowed time." + "\nOrderId: " + orderId);
                         finish();
@@ -114,6 +116,8 @@ public class UpiPaymentStatusActivity extends BaseSDKActivity implements ApiCall
                         intent.putExtra("order_id", orderId);
                         intent.putExtra("transferAmount", "2500");
                         startActivity(intent);
+                        countDownTimer.cancel();
+                        finish();
                     } else {
                         stopPolling();
                         navigateToErrorPage(ipFundingStatusResModel.getMessage(), "Transaction status: " + transactionStatus + "\nOrderId: " + orderId);

@@ -173,7 +173,7 @@ public class SimBindingInProgressActivity extends BaseSDKActivity implements SDK
 
                 } else if (status_code != null && status_code.equalsIgnoreCase("DB019")) {
                     Intent editMobileIntent = new Intent(this, EditMobileNumberForSimBindingActivity.class);
-                    editMobileIntent.putExtra("featurePage", "sim_binding");
+                    editMobileIntent.putExtra("featurePage", featurePage);
                     startActivity(editMobileIntent);
                     finish();
                 } else {
@@ -216,8 +216,8 @@ public class SimBindingInProgressActivity extends BaseSDKActivity implements SDK
 
     }
     /**
-     * This handles a cancel from either request. "DB019" always opens the edit screen with
-     * "onboarding", whatever featurePage this screen received.
+     * This handles a cancel from either request. "DB019" opens the edit screen with the
+     * featurePage this screen received, as the RESULT_OK path does.
      */
     @Override
     public void onResultCanceled(int requestCode, Intent data) {
@@ -227,7 +227,7 @@ public class SimBindingInProgressActivity extends BaseSDKActivity implements SDK
             String error_msg = data.getStringExtra("error_msg");
             if (status_code != null && status_code.equalsIgnoreCase("DB019")) {
                 Intent editMobileIntent = new Intent(this, EditMobileNumberForSimBindingActivity.class);
-                editMobileIntent.putExtra("featurePage", "onboarding");
+                editMobileIntent.putExtra("featurePage", featurePage);
                 startActivity(editMobileIntent);
                 finish();
             } else {

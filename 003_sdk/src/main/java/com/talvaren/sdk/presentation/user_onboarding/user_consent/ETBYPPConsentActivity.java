@@ -178,14 +178,12 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     Gson gson = new Gson();
                     AccountDecrypt accountDecrypt = gson.fromJson(strResult, AccountDecrypt.class);
                     // Step 3 is sent only when both the account number and the account key are
-                    // present.
-                    if (accountDecrypt != null) {
-                        if (accountDecrypt.getAccountNumber() != null && accountDecrypt.getAccountKey() != null) {
-                            accountNo = accountDecrypt.getAccountNumber();
-                            accountKey = accountDecrypt.getAccountKey();
+                    // present; otherwise the error page opens.
+                    if (accountDecrypt != null && accountDecrypt.getAccountNumber() != null && accountDecrypt.getAccountKey() != null) {
+                        accountNo = accountDecrypt.getAccountNumber();
+                        accountKey = accountDecrypt.getAccountKey();
 
-                            callRegisterConsentAPIStep3();
-                        }
+                        callRegisterConsentAPIStep3();
                     } else {
                         navigateToErrorPage("Something went wrong! please try again.", "");
                         finish();
@@ -197,16 +195,14 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
             } else if (requestCode == 1009) {
                 String result = data.getStringExtra("result");
                 ConsentDecryptResponse consentDecryptResponse = new Gson().fromJson(result, ConsentDecryptResponse.class);
-                if (consentDecryptResponse != null) {
-                    // The IFSC code is sent to add_bank together with the account number from the
-                    // 1004 result.
-                    if (consentDecryptResponse.getIfscCode() != null) {
-                        ifscCode = consentDecryptResponse.getIfscCode();
-                        storeAccountAndIfscCode();
-                    } else {
-                        navigateToErrorPage("IFSC code not found", "");
-                        finish();
-                    }
+                // The IFSC code is sent to add_bank together with the account number from the
+                // 1004 result. A result without it opens the error page.
+                if (consentDecryptResponse != null && consentDecryptResponse.getIfscCode() != null) {
+                    ifscCode = consentDecryptResponse.getIfscCode();
+                    storeAccountAndIfscCode();
+                } else {
+                    navigateToErrorPage("IFSC code not found", "");
+                    finish();
                 }
             }
         } catch (Exception e) {

@@ -226,12 +226,10 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                 if (resultCode == RESULT_OK) {
                     Gson gson = new Gson();
                     AccountDecrypt accountDecrypt = gson.fromJson(strResult, AccountDecrypt.class);
-                    if (accountDecrypt != null) {
-                        if (accountDecrypt.getAccountNumber() != null && accountDecrypt.getAccountKey() != null) {
-                            accountNo = accountDecrypt.getAccountNumber();
-                            accountKey = accountDecrypt.getAccountKey();
-                            callRegisterConsentAPIStep3();
-                        }
+                    if (accountDecrypt != null && accountDecrypt.getAccountNumber() != null && accountDecrypt.getAccountKey() != null) {
+                        accountNo = accountDecrypt.getAccountNumber();
+                        accountKey = accountDecrypt.getAccountKey();
+                        callRegisterConsentAPIStep3();
                     } else {
                         navigateToErrorPage("Something went wrong! please try again.", "");
                         finish();
@@ -244,14 +242,12 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                 String result = data.getStringExtra("result");
                 Gson gson = new Gson();
                 ConsentDecryptResponse consentDecryptResponse = gson.fromJson(result, ConsentDecryptResponse.class);
-                if (consentDecryptResponse != null) {
-                    if (consentDecryptResponse.getIfscCode() != null) {
-                        ifscCode = consentDecryptResponse.getIfscCode();
-                        callVerifyBankAccount();
-                    } else {
-                        navigateToErrorPage("IFSC code not found", "");
-                        finish();
-                    }
+                if (consentDecryptResponse != null && consentDecryptResponse.getIfscCode() != null) {
+                    ifscCode = consentDecryptResponse.getIfscCode();
+                    callVerifyBankAccount();
+                } else {
+                    navigateToErrorPage("IFSC code not found", "");
+                    finish();
                 }
 
             }
@@ -329,11 +325,10 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
             } else if (apiType.equalsIgnoreCase("/v1/bff/get_ybl_account_details/")) {
                 accountDetailResponse = (AccountDetailResponse) response;
                 if (accountDetailResponse != null && accountDetailResponse.getStatus()) {
-                    // Goes on only when data exists and decipher bypass is off. Otherwise no
-                    // screen is opened and no error is shown.
+                    // Only keeps the partner reference for steps 2 and 3. The NTB consent screen
+                    // (1002) is already open, so no ETB consent screen is started here.
                     if (accountDetailResponse.getData() != null && !accountDetailResponse.getData().isDecipherBypass()) {
                         partnerRefNumFromYblAccountAPIRes = accountDetailResponse.getData().getPartnerReferenceNumber();
-                        customerConsentETB();
                     }
                 } else {
                     navigateToErrorPage("Something went wrong", "Failed to get account info");

@@ -194,8 +194,6 @@ public class AddFundsEnterAmtActivity extends BaseSDKActivity implements ApiCall
 
             ConstraintLayout.LayoutParams params =
                     (ConstraintLayout.LayoutParams) binding.btnAddFunds.getLayoutParams();
-
-            binding.btnAddFunds.setLayoutParams(params);
         });
     }
 

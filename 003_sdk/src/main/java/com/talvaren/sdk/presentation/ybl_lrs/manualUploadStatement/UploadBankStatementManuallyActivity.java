@@ -25,6 +25,7 @@ import com.talvaren.sdk.R;
 import com.talvaren.sdk.databinding.ActivityUploadBankStatementManuallyBinding;
 import com.talvaren.sdk.databinding.BottomSheetUploadBankStatementBinding;
 import com.talvaren.sdk.helper.BaseSDKActivity;
+import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -225,6 +226,11 @@ public class UploadBankStatementManuallyActivity extends BaseSDKActivity {
         intent.putExtra("PDF_URI", uri.toString());
         intent.putExtra("PDF_NAME", getFileName(uri));
         intent.putExtra("ACCOUNT_NUMBER",accountNumber);
+        intent.putExtra("access_token", SDKGlobal.getAccessToken());
+        intent.putExtra("partner_key", SDKGlobal.getPartnerKey());
+        intent.putExtra("u_ref_num", SDKGlobal.getUserRefNum());
+        // The bank master id FIpsListActivity sends with its consent request.
+        intent.putExtra("bank_master_id", "e13b085a-5853-4c61-929e-e0aee94b144a");
         startActivity(intent);
     }
 

@@ -327,7 +327,7 @@ public class ScheduleVkycActivity extends BaseSDKActivity implements ApiCallBack
         }
 
         JsonObject request = new JsonObject();
-        request.addProperty("uRefNum", userRefNumber);
+        request.addProperty("u_ref_num", userRefNumber);
         request.addProperty("scheduled_date", scheduledDateISO);
         request.addProperty("time_slot", timeSlot);
 

@@ -1,0 +1,62 @@
+package com.talvaren.sdk.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.talvaren.sdk.HostApp;
+import com.talvaren.sdk.R;
+import com.talvaren.sdk.core.AppreciateSDKCore;
+import com.talvaren.sdk.presentation.user_onboarding.JourneyCompletedActivity;
+import com.talvaren.sdk.standin.BackendStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J14: the last screen greets the customer by name and hands the user back to the host. */
+@RunWith(RobolectricTestRunner.class)
+public class JourneyCompletedTest {
+
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        BackendStandIn backend = HostApp.start();
+        Onboarding.session("ysa");
+        backend.user("U100").addProperty("first_name", "Asha");
+        backend.user("U100").addProperty("last_name", "Rao");
+        AppreciateSDKCore.setCallback(events::add);
+    }
+
+    @After
+    public void tearDown() {
+        AppreciateSDKCore.clearCallback();
+        HostApp.close();
+    }
+
+    @Test
+    public void greetsTheCustomerAndReturnsToTheHostsDashboard() throws Exception {
+        JourneyCompletedActivity done = HostApp.launch(JourneyCompletedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JourneyCompletedActivity.class));
+        TextView title = done.findViewById(R.id.title);
+        Onboarding.waitUntil(() -> title.getText().toString().startsWith("You're all set"));
+        assertEquals("You're all set,\nAsha Rao", title.getText().toString());
+
+        done.findViewById(R.id.btnGoToDashBoard).performClick();
+        assertEquals(List.of("GO_TO_DASHBOARD"), events);
+        assertTrue(done.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
+        assertEquals("GO_TO_DASHBOARD", shadowOf(done).getResultIntent().getStringExtra("action"));
+    }
+}
