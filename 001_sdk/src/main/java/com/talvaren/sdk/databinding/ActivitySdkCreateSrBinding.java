@@ -23,10 +23,17 @@ public final class ActivitySdkCreateSrBinding implements ViewBinding {
   @NonNull
   public final LoaderAppreciateCoinBinding coiLoader;
 
+  /**
+   * The loader under the name the command activity shows and hides it by.
+   */
+  @NonNull
+  public final LoaderAppreciateCoinBinding progressBar;
+
   private ActivitySdkCreateSrBinding(@NonNull ConstraintLayout rootView,
       @NonNull LoaderAppreciateCoinBinding coiLoader) {
     this.rootView = rootView;
     this.coiLoader = coiLoader;
+    this.progressBar = coiLoader;
   }
 
   @Override

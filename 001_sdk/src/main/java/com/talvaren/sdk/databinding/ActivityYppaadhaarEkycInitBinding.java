@@ -23,6 +23,12 @@ public final class ActivityYppaadhaarEkycInitBinding implements ViewBinding {
     @NonNull
     public final LoaderAppreciateCoinBinding appreciateCoinLoader;
 
+    /**
+     * The loader under the name the command activity shows and hides it by.
+     */
+    @NonNull
+    public final LoaderAppreciateCoinBinding progressBar;
+
     @NonNull
     public final LoaderCommonCircularBinding circularLoader;
 
@@ -34,6 +40,7 @@ public final class ActivityYppaadhaarEkycInitBinding implements ViewBinding {
             @NonNull LoaderCommonCircularBinding circularLoader, @NonNull ConstraintLayout main) {
         this.rootView = rootView;
         this.appreciateCoinLoader = appreciateCoinLoader;
+        this.progressBar = appreciateCoinLoader;
         this.circularLoader = circularLoader;
         this.main = main;
     }

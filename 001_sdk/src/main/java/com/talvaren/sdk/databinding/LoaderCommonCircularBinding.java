@@ -24,10 +24,17 @@ public final class LoaderCommonCircularBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout loaderCommonCircular;
 
+  /**
+   * The loader's root, under the name the command activities show and hide it by.
+   */
+  @NonNull
+  public final ConstraintLayout progressOverlay;
+
   private LoaderCommonCircularBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout loaderCommonCircular) {
     this.rootView = rootView;
     this.loaderCommonCircular = loaderCommonCircular;
+    this.progressOverlay = rootView;
   }
 
   @Override

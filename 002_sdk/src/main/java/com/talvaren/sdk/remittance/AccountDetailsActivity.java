@@ -76,21 +76,21 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
         try {
             // Checks run in a fixed order, so only the first missing value is reported:
             // accessToken gives E22001, u_ref_num E22002, and key E22003.
-            if (showProgressDialog) binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+            if (showProgressDialog) binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
             if (accessToken == null || accessToken.isEmpty()) {
-                binding.circularLoader.getRoot().setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22001", "Please provide accessToken").toString());
                 setResult(RESULT_CANCELED, intent);
 
             } else if (u_ref_num == null || u_ref_num.isEmpty()) {
-                binding.circularLoader.getRoot().setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22002", "Please provide u_ref_num").toString());
                 setResult(RESULT_CANCELED, intent);
 
             } else if (key == null || key.isEmpty()) {
-                binding.circularLoader.getRoot().setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22003", "Please provide key").toString());
                 setResult(RESULT_CANCELED, intent);
@@ -134,7 +134,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
 
     private void deviceToken() {
         try {
-            if (showProgressDialog) binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+            if (showProgressDialog) binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
             Intent intent = new Intent();
             intent.putExtra(Constants.OAUTH_KEY, sdkResponse.getData().getYesBankDetails().getOauthKey());
             intent.putExtra(Constants.OAUTH_ENCRYPTION_KEY, sdkResponse.getData().getYesBankDetails().getOauthEncryptionKey());
@@ -208,7 +208,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
 
             // The overlay is hidden on every response and shown again only when a follow-up call
             // starts and showProgressDialog is set.
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // The URL strings must match the paths passed to the repository exactly, apart from
             // case. An unknown URL returns without setting a result or finishing.
             if (url.equalsIgnoreCase("/v1/bff/init_sdk/")) {
@@ -217,7 +217,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
 
                     if (!sdkResponse.isAbstractionEnabled()) {
                         if (showProgressDialog)
-                            binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                            binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
                         repository.getAccountDetails("/v1/bff/get_ybl_account_info/", this, accessToken, key, getAccountDetailsObject());
                         return;
                     } else {
@@ -308,7 +308,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
     public void onError(Object object) {
 
         try {
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             // The error object is passed through as its string form, with no status code added
             // here.
@@ -342,7 +342,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
 
         try {
 
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             if (data != null) {
                 sdk_response = convertExtrasToJson(data.getExtras());
                 String status_code = data.getStringExtra("status_code");
@@ -369,7 +369,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
                     // On success the activity neither sets a result nor finishes here. It only
                     // shows the overlay again when requested.
                     if (showProgressDialog)
-                        binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                        binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
                 }
             } else {
                 Intent intent = new Intent();
@@ -388,7 +388,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
     public void onResultCanceled(int requestCode, Intent data) {
 
         try {
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // data is used without a null check. A null intent throws, the exception is only
             // printed, and the activity stays open.
             status_code = data.getStringExtra("status_code");

@@ -97,23 +97,23 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
         try {
 
             if (showProgressDialog) {
-                binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
             }
 
             // Checks run in order accessToken, u_ref_num, key, and only the first missing one is
             // reported; an empty string counts as missing.
             if (accessToken == null || accessToken.isEmpty()) {
-                binding.circularLoader.getRoot().setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22001", "Please provide accessToken").toString());
                 setResult(RESULT_CANCELED, intent);
             } else if (u_ref_num == null || u_ref_num.isEmpty()) {
-                binding.circularLoader.getRoot().setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22003", "Please provide u_ref_num").toString());
                 setResult(RESULT_CANCELED, intent);
             } else if (key == null || key.isEmpty()) {
-                binding.circularLoader.getRoot().setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004", "Please provide key").toString());
                 setResult(RESULT_CANCELED, intent);
@@ -166,7 +166,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
         try {
 
             if (showProgressDialog) {
-                binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
             }
 
             Intent intent = new Intent();
@@ -213,7 +213,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
         try {
 
             if (showProgressDialog) {
-                binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
             }
 
             Intent intent = new Intent();
@@ -305,7 +305,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
         try {
 
             // The overlay is hidden first and shown again only when another call follows.
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
 
             if (url.equalsIgnoreCase("/v1/bff/init_sdk/")) {
 
@@ -315,7 +315,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
                         // string below is sent as the device token.
                         if (sdkResponse.isAbstractionEnabled()) {
                             if (showProgressDialog) {
-                                binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
                             }
                             repository.getCasaBalance("/v1/bff/check_casa_balance/", this, accessToken, key, getCasaBalanceObject("kS7aq3hxlD4i5o4pgHUGluF2U7WvIgyq"));
                         } else {
@@ -391,7 +391,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
     @Override
     public void onError(Object jsonObject) {
         try {
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             // The error object is passed through as-is, under INTENT_DATA, with RESULT_OK.
             intent.putExtra(Constants.INTENT_DATA, jsonObject.toString());
@@ -423,7 +423,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
     public void onResultOk(int requestCode, int resultCode, Intent data) {
         try {
 
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             if(data != null) {
                 if (requestCode == 1000) {
 
@@ -436,7 +436,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
                     if (status_code != null && !status_code.isEmpty() && status_code.equalsIgnoreCase("00") && deviceToken != null && !deviceToken.isEmpty()) {
 
                         if (showProgressDialog) {
-                            binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                            binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
                         }
 
                         status = "Success";
@@ -532,7 +532,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
     public void onResultCanceled(int requestCode, Intent data) {
         try {
 
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // data is used without a null check; a null data throws, and the catch below only logs
             // it without finishing.
             status_code = data.getStringExtra("status_code");

@@ -77,21 +77,21 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
     private void initView() {
         try {
             if(showProgressDialog)
-                binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
             if(accessToken ==null || accessToken.isEmpty()) {
-                binding.circularLoader.getRoot().setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22001",
                          "Please provide accessToken").toString());
                 setResult(Activity.RESULT_CANCELED,intent);
             } else if(u_ref_num ==null || u_ref_num.isEmpty()) {
-                binding.circularLoader.getRoot().setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22003",
                         "Please provide u_ref_num").toString());
                 setResult(Activity.RESULT_CANCELED,intent);
             } else if(key ==null || key.isEmpty()) {
-                binding.circularLoader.getRoot().setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004",
                         "Please provide key").toString());
@@ -136,7 +136,7 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
     private void deviceToken() {
         try{
             if(showProgressDialog)
-                binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
             Intent intent = new Intent();
             intent.putExtra(Constants.OAUTH_KEY,sdkResponse.getData().getYesBankDetails().getOauthKey());
             intent.putExtra(Constants.OAUTH_ENCRYPTION_KEY, sdkResponse.getData().getYesBankDetails().getOauthEncryptionKey());
@@ -162,7 +162,7 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
     private void decipherInfoLite() {
         try {
             if(showProgressDialog)
-                binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
             Intent intent = new Intent();
             intent.putExtra(Constants.OAUTH_KEY,sdkResponse.getData().getYesBankDetails().getOauthKey());
             intent.putExtra(Constants.OAUTH_ENCRYPTION_KEY, sdkResponse.getData().getYesBankDetails().getOauthEncryptionKey());
@@ -213,7 +213,7 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
     private void callAPIAuditLogs(String errorMsg) {
         try {
             if(showProgressDialog)
-                binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
             // The audit_logs callback reaches onResponse but matches neither apiID branch, so it
             // never finishes the activity.
             repository.sendAuditLogs("/v2/bff/audit_logs/", this, accessToken, key, getAPIObject(errorMsg));
@@ -273,14 +273,14 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
         try {
             Intent intent;
             // The overlay is hidden on every response. Steps that make another call show it again.
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             if (apiID.equalsIgnoreCase("/v1/bff/init_sdk/")) {
                 sdkResponse = (InitSDKResponse) response;
                 if(sdkResponse!=null && sdkResponse.isStatus()) {
                     // With abstraction enabled the device token step is skipped
                     if(sdkResponse.isAbstractionEnabled()) {
                         if(showProgressDialog)
-                            binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                            binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
                         // With no token step, the request carries the literal "1234" as its device
                         // token.
                         repository.getMiniStatement("/v1/bff/get_mini_statements/",this, accessToken, key,
@@ -355,7 +355,7 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
     @Override
     public void onError(Object error) {
         try {
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             // The error object's toString() is passed back as-is under INTENT_DATA.
             intent.putExtra(Constants.INTENT_DATA, error.toString());
@@ -385,7 +385,7 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
     @Override
     public void onResultOk(int requestCode, int resultCode, Intent data) {
         try {
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             if (data != null) {
                 // 1000: device token result, 1009: decipher info lite result
                 switch (requestCode) {
@@ -398,7 +398,7 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
                         if(status_code!=null && !status_code.isEmpty() && status_code.equalsIgnoreCase("00") &&
                                 deviceToken!=null && !deviceToken.isEmpty()) {
                             if(showProgressDialog)
-                                binding.circularLoader.getRoot().setVisibility(View.VISIBLE);
+                                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
                             status = "Success";
                             // The audit log is sent before the mini statement call. Both calls
                             // report to onResponse.
@@ -460,7 +460,7 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
     @Override
     public void onResultCanceled(int requestCode, Intent data) {
         try {
-            binding.circularLoader.getRoot().setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // A null data intent throws here. The catch then only sends an audit log and the
             // activity stays open.
             status_code = data.getStringExtra("status_code");

@@ -133,11 +133,11 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
         try {
 
             if (showProgressDialog){
-                binding.coiLoader.progressOverlay.setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
 
             }
             if (accessToken==null || accessToken.isEmpty()){
-                binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent=new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22002","Please provide accessToken").toString());
                 setResult(RESULT_CANCELED, intent);
@@ -145,14 +145,14 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             }
 
             else if (key==null || key.isEmpty()){
-                binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent=new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22003","Please provide key").toString());
                 setResult(RESULT_CANCELED, intent);
                 finish();
             }
             else if (totalDepositAmount==null || totalDepositAmount.isEmpty()){
-                binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent=new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004","Please Enter totalDepositAmount").toString());
                 setResult(RESULT_CANCELED, intent);
@@ -160,42 +160,42 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             }
 
             else if (u_ref_num==null || u_ref_num.isEmpty()){
-                binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent=new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006","Please provide u_ref_num").toString());
                 setResult(RESULT_CANCELED, intent);
                 finish();
             }
             else if ((consentId==null  && NewgenCaseId==null)){
-                binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent=new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22007","Please provide consentId or NewgenCaseId").toString());
                 setResult(RESULT_CANCELED, intent);
                 finish();
             }
             else if (consentId!=null && consentId.isEmpty() && NewgenCaseId!=null && NewgenCaseId.isEmpty()){
-                binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent=new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008","Please provide consentId or NewgenCaseId").toString());
                 setResult(RESULT_CANCELED, intent);
                 finish();
             }
             else if (consentId!=null && !consentId.isEmpty() && NewgenCaseId!=null && !NewgenCaseId.isEmpty()){
-                binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent=new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009","Please provide consentId or NewgenCaseId").toString());
                 setResult(RESULT_CANCELED, intent);
                 finish();
             }
             else if (tcsAmount==null || tcsAmount.isEmpty()){
-                binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent=new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010","Please provide tcsAmount").toString());
                 setResult(RESULT_CANCELED, intent);
                 finish();
             }
             else if (EstimatedDepositDate==null || EstimatedDepositDate.isEmpty()){
-                binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent=new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22011","Please provide EstimatedDepositDate").toString());
                 setResult(RESULT_CANCELED, intent);
@@ -220,7 +220,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             // The overlay is shown only when the caller asked for it. onResponse, onError and the
             // token callbacks hide it unconditionally.
             if (showProgressDialog){
-                binding.coiLoader.progressOverlay.setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
 
             }
             // This path string must match the one onResponse compares against; otherwise the
@@ -252,7 +252,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
     private void callLRSCalculatorAPI() {
         try {
             if (showProgressDialog){
-                binding.coiLoader.progressOverlay.setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
 
             }
             repository.getLrsCalculatorForCreateSr("/v1/oms/lrs_calculator/",this,accessToken,key,new Gson().toJsonTree(lrsCalculatorRequest()).getAsJsonObject());
@@ -266,7 +266,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
     private void callLRSEligibilityApi() {
         try {
             if (showProgressDialog){
-                binding.coiLoader.progressOverlay.setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
 
             }
             repository.lrsEligibility("/v1/oms/check_lrs_eligibility/",this,accessToken,key,lrsEligibilityRequest());
@@ -348,7 +348,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
         try {
 
             if (showProgressDialog){
-                binding.coiLoader.progressOverlay.setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
 
             }
 
@@ -420,7 +420,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
     private void callLRSCreateCaseApi() {
         try {
             if (showProgressDialog){
-                binding.coiLoader.progressOverlay.setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
 
             }
             repository.lrsCreateCase("/v1/oms/create_lrs_request/",this,accessToken,key,lrsCreateCaseRequest());
@@ -581,7 +581,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
     @Override
     public void onResponse(Object response, String requestUrl) {
         try {
-            binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // Init SDK success depends only on isStatus(). Later steps also require the error code
             // E00000.
             if (requestUrl.equalsIgnoreCase("/v1/bff/init_sdk/")){
@@ -762,7 +762,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
     @Override
     public void onError(Object error) {
         try {
-            binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent=new Intent();
             intent.putExtra(Constants.INTENT_DATA, error.toString());
             setResult(RESULT_OK, intent);
@@ -798,7 +798,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
     @Override
     public void onResultOk(int requestCode, int resultCode, Intent data) {
         try {
-            binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             if (data != null) {
                 sdk_response=convertExtrasToJson(data.getExtras());
 
@@ -857,7 +857,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
     public void onResultCanceled(int requestCode, Intent data) {
 
         try {
-            binding.coiLoader.progressOverlay.setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
 
             // sdk_error keeps the raw code and message, while the caller gets the mapped code
             // instead.

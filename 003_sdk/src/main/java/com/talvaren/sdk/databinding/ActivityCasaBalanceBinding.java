@@ -56,6 +56,12 @@ public final class ActivityCasaBalanceBinding implements ViewBinding {
   @NonNull
   public final LoaderCommonCircularBinding circularLoader;
 
+  /**
+   * The loader under the name the remittance commands show and hide it by.
+   */
+  @NonNull
+  public final LoaderCommonCircularBinding progressBar;
+
   @NonNull
   public final FrameLayout currencyToggle;
 
@@ -148,6 +154,7 @@ public final class ActivityCasaBalanceBinding implements ViewBinding {
     this.chipQuick500 = chipQuick500;
     this.chipQuick5000 = chipQuick5000;
     this.circularLoader = circularLoader;
+    this.progressBar = circularLoader;
     this.currencyToggle = currencyToggle;
     this.currencyToggleThumb = currencyToggleThumb;
     this.etAmount = etAmount;

@@ -64,7 +64,7 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
 
                     try {
 
-                        binding.appreciateCoinLoader.progressOverlay.setVisibility(View.GONE);
+                        binding.progressBar.progressOverlay.setVisibility(View.GONE);
                         Intent intent = new Intent();
                         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
 
@@ -126,25 +126,25 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
         try {
 
             if (showProgressDialog)
-                binding.appreciateCoinLoader.progressOverlay.setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
 
             if (accessToken == null || accessToken.isEmpty()) {
 
-                binding.appreciateCoinLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA,
                         Utils.createErrorResponse("E22001", "Please provide accessToken").toString());
                 setResult(Activity.RESULT_CANCELED, intent);
 
             } else if (key == null || key.isEmpty()) {
-                binding.appreciateCoinLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA,
                         Utils.createErrorResponse("E22002", "Please provide key").toString());
                 setResult(Activity.RESULT_CANCELED, intent);
             } else if (usrRefNum == null || usrRefNum.isEmpty()) {
 
-                binding.appreciateCoinLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA,
                         Utils.createErrorResponse("E22003", "Please provide u_ref_num").toString());
@@ -191,7 +191,7 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
 
         try {
             if (showProgressDialog)
-                binding.appreciateCoinLoader.progressOverlay.setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
 
             repository.generateAadhaarOTP("/v3/bff/get_aadhaar_otp/", YPPAadhaarEKYCInitActivity.this,
                     accessToken, key, generateAadhaarOTPAPIObject(aadhaarNumber));
@@ -236,7 +236,7 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
         try {
 
             if (showProgressDialog)
-                binding.appreciateCoinLoader.progressOverlay.setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
 
             Intent intent = new Intent();
             intent.putExtra(Constants.OAUTH_KEY, initSDKResponse.getData().getYesBankDetails().getOauthKey());
@@ -338,7 +338,7 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
 
         try {
 
-            binding.appreciateCoinLoader.progressOverlay.setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             if (path.equalsIgnoreCase("/v1/bff/init_sdk/")) {
 
                 initSDKResponse = (InitSDKResponse) response;
@@ -448,7 +448,7 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
     @Override
     public void onError(Object error) {
         try {
-            binding.appreciateCoinLoader.progressOverlay.setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, error.toString());
             setResult(Activity.RESULT_OK, intent);
@@ -472,7 +472,7 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
 
             try {
 
-                binding.appreciateCoinLoader.progressOverlay.setVisibility(View.GONE);
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 String result = Utils.checkKeyNotNull(intent, "result");
                 Log.d("-------------------------->", "ResultOk generate Adhar OTP");
                 Log.d("----------Result", result);
@@ -557,7 +557,7 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
     public void onResultCanceled(int requestCode, Intent intent) {
 
         try {
-            binding.appreciateCoinLoader.progressOverlay.setVisibility(View.GONE);
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
             String error_msg = Utils.checkKeyNotNull(intent, "error_msg");
             Log.d("-------------------------->", "ResultCancel generate Adhar OTP");
             Log.d("----------Cancel", error_msg);
@@ -612,7 +612,7 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
         try {
 
             if (showProgressDialog)
-                binding.appreciateCoinLoader.progressOverlay.setVisibility(View.VISIBLE);
+                binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
 
             Intent intent = new Intent();
             intent.putExtra(Constants.OAUTH_KEY, yppYblDetailsRes.getData().getOauthKey());
