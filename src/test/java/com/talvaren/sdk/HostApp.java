@@ -7,6 +7,7 @@ import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.talvaren.sdk.core.AppreciateSDKCore;
 import com.talvaren.sdk.standin.BackendStandIn;
 
 import org.robolectric.Robolectric;
@@ -37,8 +38,20 @@ public final class HostApp {
         return controller.get();
     }
 
-    /** Destroys the screens launched so far, newest first, as the system does once they finish. */
+    /**
+     * Lets the SDK's calls still in flight answer while their screens are alive, then destroys the
+     * screens launched so far, newest first, as the system does once they finish, so that nothing
+     * from this test reaches the next one.
+     */
     public static void close() {
+        okhttp3.Dispatcher calls = AppreciateSDKCore.getInstance().getHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 3000;
+        while ((calls.runningCallsCount() > 0 || calls.queuedCallsCount() > 0)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleepBriefly();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = LAUNCHED.get(i);
             if (!controller.get().isDestroyed()) {
@@ -46,6 +59,15 @@ public final class HostApp {
             }
         }
         LAUNCHED.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static void sleepBriefly() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static BackendStandIn start() {

@@ -91,7 +91,7 @@ public class OnboardingApiTest {
     @Test
     public void startPoiVerification() throws Exception {
         StartPOIVerificationActivity.arguments = arguments("screen_type", "poi", "name_on_pan", "Asha Rao",
-                "customer_ref_number", "C100", "latitude", "12.9", "longitude", "77.6", "customer_ip", "10.0.0.1",
+                "customer_ref_number", "C100", "latitude", "12.9", "longitude", "77.6", "customer_ip", "127.0.0.1",
                 "phone_number", "9876543210", "email_id", "a@b.in", "dob", "1990-01-01", "father_name", "Ravi Rao",
                 "pan_number", "ABCPR1234K", "edited_name", "no", "edited_father_name", "no");
         JsonObject data = answer(start(StartPOIVerificationActivity.class));
@@ -126,7 +126,7 @@ public class OnboardingApiTest {
 
     @Test
     public void createUser() throws Exception {
-        JsonObject data = answer(start(CreateUserActivity.class, "latitude", "12.9", "longitude", "77.6", "ip", "10.0.0.1",
+        JsonObject data = answer(start(CreateUserActivity.class, "latitude", "12.9", "longitude", "77.6", "ip", "127.0.0.1",
                 "firstName", "Asha", "lastName", "Rao", "panNumber", "ABCPR1234K", "dob", "1990-01-01",
                 "phoneNumber", "9876543210", "customerReferenceNumber", "C100", "typeOfKyc", "full",
                 "appreciateTerms", true, "ifscTerms", true));
@@ -192,7 +192,7 @@ public class OnboardingApiTest {
     @Test
     public void backendErrorComesBackAsTheBackendsOwnBody() throws Exception {
         backend.failNext("/api/v1/kyc/createUser/", 400, "E40005", "PAN already registered");
-        Activity command = start(CreateUserActivity.class, "latitude", "12.9", "longitude", "77.6", "ip", "10.0.0.1",
+        Activity command = start(CreateUserActivity.class, "latitude", "12.9", "longitude", "77.6", "ip", "127.0.0.1",
                 "firstName", "Asha", "lastName", "Rao", "panNumber", "ABCPR1234K", "dob", "1990-01-01",
                 "phoneNumber", "9876543210", "customerReferenceNumber", "C100", "typeOfKyc", "full",
                 "appreciateTerms", true, "ifscTerms", true);
