@@ -48,10 +48,13 @@ import java.util.Locale;
  */
 public class WebViewActivity extends BaseSDKActivity {
 
-    private static final String TAG = "WebViewActivity";
+    private final String TAG = getClass().getSimpleName();
     public static final String EXTRA_REDIRECT_URL = "redirectUrl";
     static final String EVENT_GO_TO_DASHBOARD = "B2B_ONBOARDING GO_TO_DASHBOARD";
     private static final int REQUEST_MEDIA_PERMISSIONS = 4101;
+    /** The page's name in error texts, and the error screen's retry action; subclasses set theirs. */
+    protected String pageName = "onboarding";
+    protected String retryAction = "retry_resumeJourney";
 
     private WebView webView;
     private LoaderCommonCircularBinding loader;
@@ -74,7 +77,8 @@ public class WebViewActivity extends BaseSDKActivity {
         String redirectUrl = getIntent().getStringExtra(EXTRA_REDIRECT_URL);
         if (redirectUrl == null || redirectUrl.trim().isEmpty()) {
             SigNozLogger.error(TAG, "onCreate", TAG, "redirectUrl missing");
-            navigateToErrorPage("Something went wrong", "Onboarding link is not valid");
+            navigateToErrorPage("Something went wrong", Character.toUpperCase(pageName.charAt(0))
+                    + pageName.substring(1) + " link is not valid");
             finish();
             return;
         }
@@ -117,8 +121,8 @@ public class WebViewActivity extends BaseSDKActivity {
                 super.onReceivedError(view, request, error);
                 if (request != null && request.isForMainFrame()) {
                     showLoader(false);
-                    SigNozLogger.error(TAG, "onReceivedError", TAG, "Unable to load onboarding page");
-                    navigateToErrorPage("Something went wrong", "Unable to load onboarding page");
+                    SigNozLogger.error(TAG, "onReceivedError", TAG, "Unable to load " + pageName + " page");
+                    navigateToErrorPage("Something went wrong", "Unable to load " + pageName + " page");
                     finish();
                 }
             }
@@ -140,7 +144,8 @@ public class WebViewActivity extends BaseSDKActivity {
         });
     }
 
-    private void handlePageEvent(String message) {
+    /** A "B2B_ONBOARDING ..." console message of the page. */
+    protected void handlePageEvent(String message) {
         if (!message.startsWith("B2B_ONBOARDING")) {
             return;
         }
@@ -213,6 +218,7 @@ public class WebViewActivity extends BaseSDKActivity {
         if (allGranted) {
             handlePermissionRequest(request);
         } else {
+            SigNozLogger.warning(TAG, "onRequestPermissionsResult", TAG, "Camera/microphone denied for the " + pageName + " page");
             request.deny();
         }
     }
@@ -234,15 +240,19 @@ public class WebViewActivity extends BaseSDKActivity {
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
-            showExitConfirmationSheet();
+            onBackFromFirstPage();
         }
+    }
+
+    protected void onBackFromFirstPage() {
+        showExitConfirmationSheet();
     }
 
     private void navigateToErrorPage(String title, String description) {
         Intent intent = new Intent(this, CommonErrorActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("description", description);
-        intent.putExtra("btnAction", "retry_resumeJourney");
+        intent.putExtra("btnAction", retryAction);
         startActivity(intent);
     }
 

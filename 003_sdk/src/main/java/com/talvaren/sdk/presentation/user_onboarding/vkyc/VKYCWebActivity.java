@@ -1,144 +1,46 @@
 package com.talvaren.sdk.presentation.user_onboarding.vkyc;
 
-import android.Manifest;
-import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.ConsoleMessage;
-import android.webkit.PermissionRequest;
-import android.webkit.WebChromeClient;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
-import com.talvaren.sdk.common.activity.CommonErrorActivity;
-import com.talvaren.sdk.databinding.LoaderCommonCircularBinding;
-import com.talvaren.sdk.helper.BaseSDKActivity;
 import com.talvaren.sdk.helper.signoz.SigNozLogger;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
+import com.talvaren.sdk.presentation.user_onboarding.web_onboarding_journey.WebViewActivity;
 
 /**
  * Video KYC call page. AgentVerificationActivity opens it with the extra "redirectUrl"
  * (Data.vkyc_verification_link of /v1/bff/start_vkyc/) and finishes. The page needs the camera and
  * microphone (WebRTC): its requests are granted once the app holds CAMERA and RECORD_AUDIO, which
- * are asked for when the page first wants them.
+ * are asked for when the page first wants them (as on the web onboarding page).
  * <p>
  * When the call ends (console message "B2B_ONBOARDING VKYC_COMPLETED" / "VKYC_VERIFIED" /
  * "VKYC_FAILED") or the user leaves the page with back from its first page, this screen opens
  * VKYCStatusActivity (fresh start, so "initiated" is polled) and closes; that screen routes on the
- * status. The project ships no layout for this screen, so its views are built here.
+ * status.
  */
-public class VKYCWebActivity extends BaseSDKActivity {
+public class VKYCWebActivity extends WebViewActivity {
 
-    private static final String TAG = "VKYCWebActivity";
-    public static final String EXTRA_REDIRECT_URL = "redirectUrl";
-    private static final int REQUEST_MEDIA_PERMISSIONS = 4102;
-
-    private WebView webView;
-    private LoaderCommonCircularBinding loader;
-    private PermissionRequest pendingPermissionRequest;
     private boolean statusOpened = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        pageName = "Video KYC";
+        retryAction = "retry_vkyc";
         super.onCreate(savedInstanceState);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
-
-        FrameLayout root = new FrameLayout(this);
-        webView = new WebView(this);
-        root.addView(webView, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        loader = LoaderCommonCircularBinding.inflate(getLayoutInflater(), root, true);
-        setContentView(root);
-
-        String redirectUrl = getIntent().getStringExtra(EXTRA_REDIRECT_URL);
-        if (redirectUrl == null || redirectUrl.trim().isEmpty()) {
-            SigNozLogger.error(TAG, "onCreate", TAG, "redirectUrl missing");
-            navigateToErrorPage("Something went wrong", "Video KYC link is not valid");
-            finish();
-            return;
-        }
-
-        setupWebView();
-        showLoader(true);
-        webView.loadUrl(redirectUrl.trim());
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
-    private void setupWebView() {
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setUseWideViewPort(true);
-        settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setAllowFileAccess(false);
+    @Override
+    protected void handlePageEvent(String message) {
+        if (message.startsWith("B2B_ONBOARDING") && (message.contains("VKYC_COMPLETED")
+                || message.contains("VKYC_VERIFIED") || message.contains("VKYC_FAILED"))) {
+            SigNozLogger.info("VKYCWebActivity", "onConsoleMessage", "VKYCWebActivity", "VKYC page event: " + message);
+            openVkycStatus();
+        }
+    }
 
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return request != null && request.getUrl() != null && openOutside(request.getUrl().toString());
-            }
-
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-                showLoader(true);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                showLoader(false);
-            }
-
-            @Override
-            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                super.onReceivedError(view, request, error);
-                if (request != null && request.isForMainFrame()) {
-                    showLoader(false);
-                    SigNozLogger.error(TAG, "onReceivedError", TAG, "Unable to load VKYC page");
-                    navigateToErrorPage("Something went wrong", "Unable to load Video KYC page");
-                    finish();
-                }
-            }
-        });
-
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                String message = consoleMessage != null ? consoleMessage.message() : null;
-                if (message != null && message.startsWith("B2B_ONBOARDING")
-                        && (message.contains("VKYC_COMPLETED") || message.contains("VKYC_VERIFIED")
-                        || message.contains("VKYC_FAILED"))) {
-                    SigNozLogger.info(TAG, "onConsoleMessage", TAG, "VKYC page event: " + message);
-                    openVkycStatus();
-                }
-                return true;
-            }
-
-            @Override
-            public void onPermissionRequest(PermissionRequest request) {
-                runOnUiThread(() -> handlePermissionRequest(request));
-            }
-        });
+    /** Back from the page's first page leaves the call for the status check. */
+    @Override
+    protected void onBackFromFirstPage() {
+        openVkycStatus();
     }
 
     /** Once only: the status screen decides where the user goes next. */
@@ -149,108 +51,5 @@ public class VKYCWebActivity extends BaseSDKActivity {
         statusOpened = true;
         startActivity(new Intent(this, VKYCStatusActivity.class));
         finish();
-    }
-
-    /** @return true when the URL is not http(s) and was handed to the system instead. */
-    private boolean openOutside(String url) {
-        String lower = url.toLowerCase(Locale.US);
-        if (lower.startsWith("http://") || lower.startsWith("https://")) {
-            return false;
-        }
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            startActivity(intent);
-        } catch (Exception e) {
-            SigNozLogger.catchError(TAG, "openOutside", TAG, e);
-        }
-        return true;
-    }
-
-    // ---- camera / microphone for the call ----
-
-    private void handlePermissionRequest(PermissionRequest request) {
-        List<String> resources = new ArrayList<>();
-        List<String> missing = new ArrayList<>();
-        for (String resource : request.getResources()) {
-            String permission = null;
-            if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)) {
-                permission = Manifest.permission.CAMERA;
-            } else if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
-                permission = Manifest.permission.RECORD_AUDIO;
-            }
-            if (permission == null) {
-                continue;
-            }
-            resources.add(resource);
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
-            }
-        }
-        if (resources.isEmpty()) {
-            request.deny();
-        } else if (missing.isEmpty()) {
-            request.grant(resources.toArray(new String[0]));
-        } else {
-            pendingPermissionRequest = request;
-            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), REQUEST_MEDIA_PERMISSIONS);
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_MEDIA_PERMISSIONS || pendingPermissionRequest == null) {
-            return;
-        }
-        PermissionRequest request = pendingPermissionRequest;
-        pendingPermissionRequest = null;
-        boolean allGranted = grantResults.length > 0;
-        for (int result : grantResults) {
-            allGranted &= result == PackageManager.PERMISSION_GRANTED;
-        }
-        if (allGranted) {
-            handlePermissionRequest(request);
-        } else {
-            SigNozLogger.warning(TAG, "onRequestPermissionsResult", TAG, "Camera/microphone denied for VKYC");
-            request.deny();
-        }
-    }
-
-    private void showLoader(boolean show) {
-        if (loader != null) {
-            loader.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    @Override
-    protected boolean shouldShowExitConfirmation() {
-        return false;
-    }
-
-    /** Back walks the page's history; from its first page it leaves the call for the status check. */
-    @Override
-    protected void onCustomBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            openVkycStatus();
-        }
-    }
-
-    private void navigateToErrorPage(String title, String description) {
-        Intent intent = new Intent(this, CommonErrorActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("description", description);
-        intent.putExtra("btnAction", "retry_vkyc");
-        startActivity(intent);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (webView != null) {
-            webView.destroy();
-        }
-        super.onDestroy();
     }
 }
