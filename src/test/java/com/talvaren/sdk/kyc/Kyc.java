@@ -51,7 +51,7 @@ final class Kyc {
     static Intent next(String className) throws InterruptedException {
         Intent next = HostApp.awaitNextActivity();
         assertNotNull("no screen after waiting for " + className, next);
-        assertEquals(className, next.getComponent().getClassName());
+        assertEquals(String.valueOf(next.getExtras()), className, next.getComponent().getClassName());
         return next;
     }
 

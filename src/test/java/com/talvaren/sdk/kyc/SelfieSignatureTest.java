@@ -84,8 +84,9 @@ public class SelfieSignatureTest {
         Uri picked = Uri.parse("content://com.example.gallery/images/42");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        // The preview and the upload each open the picked image.
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+                .registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(jpeg.toByteArray()));
 
         SignatureUploadActivity screen = Kyc.open(SignatureUploadActivity.class);
         screen.findViewById(R.id.btnUploadPhoto).performClick();
