@@ -7,8 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import com.ypp_tpt_sdk.StandInSupport;
 
 /**
  * Reads: mobileNumber (required), servicename (default TPT_BANKING_SERVICES), key
@@ -22,8 +21,8 @@ public class GetTokenActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle in = getIntent() != null ? getIntent().getExtras() : null;
-        String mobile = normalizeMobile(text(in, "mobileNumber"));
-        String service = text(in, "servicename");
+        String mobile = StandInSupport.normalizeMobile(StandInSupport.extra(in, "mobileNumber"));
+        String service = StandInSupport.extra(in, "servicename");
         if (service == null || service.trim().isEmpty()) {
             service = "TPT_BANKING_SERVICES";
         }
@@ -39,7 +38,7 @@ public class GetTokenActivity extends Activity {
             return;
         }
 
-        String token = "DT" + sha256Hex("device_token", mobile, service, text(in, "key")).substring(0, 40).toUpperCase();
+        String token = "DT" + StandInSupport.sha256Hex("device_token", mobile, service, StandInSupport.extra(in, "key")).substring(0, 40).toUpperCase();
         Intent result = new Intent();
         result.putExtra("status_code", "00");
         result.putExtra("device_token", token);
@@ -47,41 +46,5 @@ public class GetTokenActivity extends Activity {
                 + mobile.substring(Math.max(0, mobile.length() - 4)));
         setResult(RESULT_OK, result);
         finish();
-    }
-
-    private static String text(Bundle extras, String key) {
-        Object value = extras == null ? null : extras.get(key);
-        return value == null ? null : String.valueOf(value);
-    }
-
-    private static String normalizeMobile(String mobile) {
-        if (mobile == null) {
-            return "";
-        }
-        String d = mobile.replaceAll("[^0-9]", "");
-        if (d.length() == 12 && d.startsWith("91")) {
-            d = d.substring(2);
-        } else if (d.length() == 11 && d.startsWith("0")) {
-            d = d.substring(1);
-        }
-        return d;
-    }
-
-    private static String sha256Hex(String... parts) {
-        try {
-            StringBuilder joined = new StringBuilder();
-            for (int i = 0; i < parts.length; i++) {
-                joined.append(i > 0 ? "|" : "").append(parts[i] == null ? "" : parts[i]);
-            }
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest(joined.toString().getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.ypp_tpt_sdk.StandInSupport;
+
 /**
  * Reads: simslot (required, String or int), mobileNumber (required), servicename
  * (key, encryptionkey, PartnerReferenceNumber, showProgressDialog are accepted and ignored).
@@ -22,8 +24,8 @@ public class SendOutwardSMSActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle in = getIntent() != null ? getIntent().getExtras() : null;
-        String simSlot = text(in, "simslot");
-        String mobile = normalizeMobile(text(in, "mobileNumber"));
+        String simSlot = StandInSupport.extra(in, "simslot");
+        String mobile = StandInSupport.normalizeMobile(StandInSupport.extra(in, "mobileNumber"));
 
         if (simSlot == null || simSlot.trim().isEmpty()) {
             failed("99", "simslot is missing");
@@ -34,7 +36,7 @@ public class SendOutwardSMSActivity extends Activity {
             return;
         }
 
-        String service = text(in, "servicename");
+        String service = StandInSupport.extra(in, "servicename");
         Intent result = new Intent();
         result.putExtra("status_code", "00");
         result.putExtra("message", "Outward SMS sent from SIM slot " + simSlot.trim()
@@ -51,23 +53,5 @@ public class SendOutwardSMSActivity extends Activity {
         result.putExtra("message", message);
         setResult(RESULT_CANCELED, result);
         finish();
-    }
-
-    private static String text(Bundle extras, String key) {
-        Object value = extras == null ? null : extras.get(key);
-        return value == null ? null : String.valueOf(value);
-    }
-
-    private static String normalizeMobile(String mobile) {
-        if (mobile == null) {
-            return "";
-        }
-        String d = mobile.replaceAll("[^0-9]", "");
-        if (d.length() == 12 && d.startsWith("91")) {
-            d = d.substring(2);
-        } else if (d.length() == 11 && d.startsWith("0")) {
-            d = d.substring(1);
-        }
-        return d;
     }
 }
