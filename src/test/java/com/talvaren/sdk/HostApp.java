@@ -6,9 +6,13 @@ import android.app.Activity;
 import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.talvaren.sdk.core.AppreciateSDKCore;
 import com.talvaren.sdk.standin.BackendStandIn;
+import com.ybl.ypp.sdk.SendOutwardSMSActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +84,43 @@ public final class HostApp {
         BackendStandIn backend = BackendStandIn.shared();
         backend.reset();
         return backend;
+    }
+
+    /**
+     * A finger's tap on this view where it shows on screen: a down and an up MotionEvent at its
+     * centre, dispatched to its window's root view, so that whatever a finger would hit there
+     * (the view, or the clickable container it lies in) takes the tap.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError("not on screen: " + view + " at " + x + "," + y + " in " + root.getWidth() + "x" + root.getHeight());
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Binds the user's mobile numbers on this device as the SIM-binding SMS does (the bank's
+     * SendOutwardSMS stand-in), so that the bank's GetToken then issues a device token.
+     */
+    public static void bindDevice(String uRefNum) {
+        for (String number : new String[]{"mobile_number", "aadhaar_linked_mobile"}) {
+            Intent sms = new Intent().putExtra("simslot", "0")
+                    .putExtra("mobileNumber", BackendStandIn.shared().user(uRefNum).get(number).getAsString());
+            Robolectric.buildActivity(SendOutwardSMSActivity.class, sms).create().destroy();
+        }
     }
 
     /**

@@ -87,7 +87,7 @@ public class HostAppExample {
             case "featureType": return "onboarding";
             case "accessToken": return "example-access-token";
             case "partnerKey": return "example-partner";
-            case "productCode": return "US";
+            case "productCode": return "YSA";
             case "userRefNum": return "U100";
             case "phoneNum": return "9876543210";
             default: return null;

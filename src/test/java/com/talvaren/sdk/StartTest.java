@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.talvaren.sdk.common.activity.CommonErrorActivity;
 import com.talvaren.sdk.core.AppreciateSDKCore;
 import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.talvaren.sdk.helper.SDKglobal.SDKGlobalGF;
+import com.talvaren.sdk.presentation.DeviceAuthActivity;
+import com.talvaren.sdk.presentation.user_onboarding.sim_binding.SimBindingActivity;
 import com.talvaren.sdk.standin.BackendStandIn;
+import com.ybl.ypp.sdk.GetTokenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +87,22 @@ public class StartTest {
 
         next = start(hostIntent("stocks", "US"));
         assertEquals("com.talvaren.sdk.common.activity.CommonErrorActivity", next.getComponent().getClassName());
+        CommonErrorActivity page = HostApp.launch(CommonErrorActivity.class, next);
+        assertEquals("Unknown feature type: stocks",
+                ((TextView) page.findViewById(R.id.text_subtitle)).getText().toString());
+    }
+
+    @Test
+    public void aPhoneNotYetBoundGoesFromTheBankStartToSimBinding() throws Exception {
+        Intent deviceAuth = start(hostIntent("ybl_details", "YSA"));
+        Activity screen = HostApp.launch(DeviceAuthActivity.class, deviceAuth);
+        Intent token = HostApp.awaitNextActivity();
+        Activity bank = Robolectric.buildActivity(GetTokenActivity.class, token).create().get();
+        assertEquals("DB009", shadowOf(bank).getResultIntent().getStringExtra("status_code"));
+        shadowOf(screen).receiveResult(token, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        Intent next = HostApp.awaitNextActivity();
+        assertEquals(SimBindingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ybl_details", next.getStringExtra("featurePage"));
     }
 
     @Test

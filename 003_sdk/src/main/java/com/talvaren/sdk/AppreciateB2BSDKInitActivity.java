@@ -383,7 +383,7 @@ public class AppreciateB2BSDKInitActivity extends BaseSDKActivity implements Api
                     SigNozLogger.getCurrentScreen(),
                     "Invalid feature type — empty featureType | productCode=" + productCode
             );
-            intent.putExtra("error_message", "Invalid feature type");
+            intent.putExtra(CommonErrorActivity.ERROR_DESCRIPTION, "Invalid feature type");
         } else {
             // Matching ignores case, so "Onboarding" and "INIT_LRS" are accepted.
             switch (featureType.toLowerCase()) {
@@ -414,7 +414,7 @@ public class AppreciateB2BSDKInitActivity extends BaseSDKActivity implements Api
                     );
                     intent = new Intent(this, CommonErrorActivity.class);
                     intent.putExtra(
-                            "error_message",
+                            CommonErrorActivity.ERROR_DESCRIPTION,
                             "Unknown feature type: " + featureType
                     );
                     break;

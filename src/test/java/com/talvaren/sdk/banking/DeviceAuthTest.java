@@ -36,6 +36,7 @@ public class DeviceAuthTest {
     @Before
     public void setUp() {
         backend = HostApp.start();
+        HostApp.bindDevice(USER);
     }
 
     @After

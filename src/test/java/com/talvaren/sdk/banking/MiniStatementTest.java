@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvaren.sdk.HostApp;
 import com.talvaren.sdk.R;
-import com.talvaren.sdk.presentation.ybl_details.ybl_mini_statement.YesBankMiniStatementActivity;
+import com.talvaren.sdk.presentation.ybl_details.YesBankMiniStatementActivity;
 import com.talvaren.sdk.standin.BackendStandIn;
 
 import org.junit.After;
@@ -31,6 +31,7 @@ public class MiniStatementTest {
     @Before
     public void setUp() throws Exception {
         backend = HostApp.start();
+        HostApp.bindDevice(USER);
         DeviceAuthTest.startHost();
     }
 

@@ -31,6 +31,7 @@ public class SetMpinTest {
     @Before
     public void setUp() throws Exception {
         backend = HostApp.start();
+        HostApp.bindDevice(USER);
         DeviceAuthTest.startHost();
     }
 

@@ -35,6 +35,7 @@ public class YesBankHomeTest {
     @Before
     public void setUp() throws Exception {
         backend = HostApp.start();
+        HostApp.bindDevice(USER);
         DeviceAuthTest.startHost();
     }
 
@@ -52,9 +53,9 @@ public class YesBankHomeTest {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
 
-    private static Intent click(YesBankHomeActivity home, int id) {
-        home.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps a menu row where its label shows. */
+    private static Intent tapRow(YesBankHomeActivity home, int label) {
+        HostApp.tap(home.findViewById(label));
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -86,16 +87,15 @@ public class YesBankHomeTest {
                 .anyMatch(f -> f.getClass().getSimpleName().equals("AccountBalanceInfoBottomFragment")));
 
         assertEquals("com.talvaren.sdk.presentation.ybl_details.account_details.AccountDetailsActivity",
-                click(home, R.id.clAccountDetails).getComponent().getClassName());
-        Intent addFunds = click(home, R.id.clAddFunds);
+                tapRow(home, R.id.txvAccountDetails).getComponent().getClassName());
+        Intent addFunds = tapRow(home, R.id.txvAddFunds);
         assertEquals("com.talvaren.sdk.presentation.ybl_details.add_fund.AddFundsEnterAmtActivity",
                 addFunds.getComponent().getClassName());
         assertEquals(backend.user(USER).get("b2b_customer_id").getAsString(), addFunds.getStringExtra("customerId"));
-        assertEquals("com.talvaren.sdk.presentation.ybl_details.ybl_mini_statement.YesBankMiniStatementActivity",
-                click(home, R.id.clTransactions).getComponent().getClassName());
+        assertEquals("com.talvaren.sdk.presentation.ybl_details.YesBankMiniStatementActivity",
+                tapRow(home, R.id.txvTransactions).getComponent().getClassName());
 
-        home.findViewById(R.id.clSetMpin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HostApp.tap(home.findViewById(R.id.txvSetMpin));
         SetYesbankMpinFragment sheet = (SetYesbankMpinFragment)
                 home.getSupportFragmentManager().findFragmentByTag("set_yesbank_mpin");
         sheet.getView().findViewById(R.id.btnProccedMpin).performClick();

@@ -47,6 +47,7 @@ public class BaseCommandsTest {
     @Before
     public void setUp() {
         backend = HostApp.start();
+        HostApp.bindDevice("U300");
     }
 
     @After

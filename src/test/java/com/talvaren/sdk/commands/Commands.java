@@ -1,10 +1,14 @@
 package com.talvaren.sdk.commands;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -81,10 +85,12 @@ final class Commands {
         return command;
     }
 
-    /** Types digits on a sheet's numeric pad (llNumber) and completes its slider (slideView). */
+    /** Taps digits on a sheet's numeric pad (llNumber), on the key's "1", and completes its slider (slideView). */
     static void enterAndSlide(Fragment sheet, int digits) {
+        View one = ((ViewGroup) sheet.getView().findViewById(R.id.one_btn)).getChildAt(0);
+        assertEquals("1", ((TextView) one).getText().toString());
         for (int i = 0; i < digits; i++) {
-            sheet.getView().findViewById(R.id.one_btn).performClick();
+            HostApp.tap(one);
         }
         SlideToActView slide = sheet.getView().findViewById(R.id.slideView);
         slide.getOnSlideCompleteListener().onSlideComplete(slide);

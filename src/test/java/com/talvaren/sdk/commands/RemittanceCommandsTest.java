@@ -60,6 +60,7 @@ public class RemittanceCommandsTest {
     @Before
     public void setUp() {
         backend = HostApp.start();
+        HostApp.bindDevice("U200");
     }
 
     @After

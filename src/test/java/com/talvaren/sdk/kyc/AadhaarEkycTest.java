@@ -32,6 +32,7 @@ public class AadhaarEkycTest {
     @Before
     public void setUp() {
         backend = Kyc.start();
+        HostApp.bindDevice(Kyc.USER);
     }
 
     @After
@@ -108,6 +109,7 @@ public class AadhaarEkycTest {
                 .get("aadhaar_linked_mobile").getAsString());
         assertTrue(demographic.isFinishing());
 
+        HostApp.bindDevice(Kyc.USER);
         assertEquals(PKG + "AadhaarOtpActivity", runEkycChain().getComponent().getClassName());
     }
 }

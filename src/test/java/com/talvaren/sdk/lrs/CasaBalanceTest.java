@@ -33,6 +33,7 @@ public class CasaBalanceTest {
     @Before
     public void setUp() throws Exception {
         backend = HostApp.start();
+        HostApp.bindDevice(Lrs.USER);
         Lrs.startWithYesBank();
         backend.user(Lrs.USER).addProperty("account_balance", "50000");
     }

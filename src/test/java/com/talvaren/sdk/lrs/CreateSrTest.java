@@ -30,6 +30,7 @@ public class CreateSrTest {
     @Before
     public void setUp() throws Exception {
         backend = HostApp.start();
+        HostApp.bindDevice(Lrs.USER);
         Lrs.startWithYesBank();
         JsonObject statement = new JsonObject();
         statement.addProperty("NewgenCaseId", "NG-U100-1234");

@@ -44,7 +44,7 @@ public class LrsInitTest {
 
     @Test
     public void yesBankGoesToDeviceAuthForLrs() throws Exception {
-        Lrs.start("US").findViewById(R.id.layoutYesBank).performClick();
+        HostApp.tap(Lrs.start("US").findViewById(R.id.tvYesBank));
         Intent next = Lrs.next(DeviceAuthActivity.class);
         assertEquals("ybl_lrs", next.getStringExtra("featurePage"));
         assertEquals("ybl_lrs", SDKGlobal.getFeatureType());
@@ -52,7 +52,7 @@ public class LrsInitTest {
 
     @Test
     public void axisBankOpensTheWebLrsWithItsTokenAndThePageDrivesIt() throws Exception {
-        Lrs.start("US").findViewById(R.id.layoutAxisBank).performClick();
+        HostApp.tap(Lrs.start("US").findViewById(R.id.tvAxisBank));
         Intent next = Lrs.next(LrsWebViewActivity.class);
         JsonObject flags = BackendStandIn.body(backend.takeRequest("/v1/bff/generate_token/"))
                 .getAsJsonObject("token_payload").getAsJsonObject("us_stock_lrs");
@@ -86,7 +86,7 @@ public class LrsInitTest {
     public void aFailedTokenShowsTheErrorThatRetriesTheBankChoice() throws Exception {
         backend.failNext("/v1/bff/generate_token/", 500, "E50001", "Token service down");
         LrsInitActivity init = Lrs.start("US");
-        init.findViewById(R.id.layoutHdfcBank).performClick();
+        HostApp.tap(init.findViewById(R.id.tvHdfcBank));
         Intent error = Lrs.next(CommonErrorActivity.class);
         assertEquals("lrs", error.getStringExtra("btnAction"));
         assertEquals("Token service down", error.getStringExtra("description"));

@@ -31,6 +31,7 @@ public class ReviewTransferTest {
     @Before
     public void setUp() throws Exception {
         backend = HostApp.start();
+        HostApp.bindDevice(Lrs.USER);
         Lrs.startWithYesBank();
     }
 

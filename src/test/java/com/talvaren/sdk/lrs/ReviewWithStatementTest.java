@@ -34,6 +34,7 @@ public class ReviewWithStatementTest {
     @Before
     public void setUp() throws Exception {
         backend = HostApp.start();
+        HostApp.bindDevice(Lrs.USER);
         Lrs.startWithYesBank();
     }
 

@@ -36,6 +36,7 @@ public class ConsentTest {
     @Before
     public void setUp() {
         backend = HostApp.start();
+        HostApp.bindDevice("U100");
         Onboarding.session("ysa");
     }
 

@@ -30,6 +30,7 @@ public class DeviceAuthOnboardingTest {
     @Before
     public void setUp() {
         backend = HostApp.start();
+        HostApp.bindDevice("U100");
         Onboarding.session("ysa");
     }
 

@@ -2,13 +2,17 @@ package com.talvaren.sdk.onboarding;
 
 import static com.talvaren.sdk.onboarding.Onboarding.screenName;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.talvaren.sdk.AppreciateB2BSDKInitActivity;
 import com.talvaren.sdk.HostApp;
+import com.talvaren.sdk.R;
+import com.talvaren.sdk.common.fragment.CommonProgressBarFragment;
 import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.talvaren.sdk.presentation.ResumeJourneyActivity;
+import com.talvaren.sdk.presentation.user_onboarding.ip_funding.IPFundingActivity;
 import com.talvaren.sdk.standin.BackendStandIn;
 
 import org.junit.After;
@@ -81,6 +85,15 @@ public class ResumeJourneyTest {
         Intent unknown = resume("nominee_review", null);
         assertEquals("CommonErrorActivity", screenName(unknown));
         assertEquals("Please complete nominee_review", unknown.getStringExtra("description"));
+    }
+
+    @Test
+    public void theUpiIntentStageOpensIpFundingWithItsStepper() throws Exception {
+        Intent funding = resume("upi_intent", null);
+        assertEquals("IPFundingActivity", screenName(funding));
+        IPFundingActivity screen = HostApp.launch(IPFundingActivity.class, funding);
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.progressFragmentContainer)
+                instanceof CommonProgressBarFragment);
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.talvaren.sdk.common.activity.CommonErrorActivity;
 import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.talvaren.sdk.presentation.user_onboarding.sim_binding.SimBindingActivity;
 import com.talvaren.sdk.presentation.user_onboarding.sim_binding.SimBindingInProgressActivity;
+import com.talvaren.sdk.presentation.user_onboarding.sim_binding.SimBindingTermsPdfActivity;
 import com.talvaren.sdk.presentation.user_onboarding.sim_binding.SingleSimViewActivity;
 import com.talvaren.sdk.presentation.user_onboarding.sim_binding.edit_mobile_number.EditMobileNumberForSimBindingActivity;
 import com.talvaren.sdk.standin.BackendStandIn;
@@ -35,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +109,23 @@ public class SimBindingTest {
         assertEquals(List.of("SendOutwardSMSActivity", "GetTokenActivity"), launched);
         assertEquals("LinkYourAccountInfoActivity", screenName(next));
         assertEquals("onboarding", next.getStringExtra("featurePage"));
+    }
+
+    @Test
+    public void theTermsLinkOpensTheTermsPdfBundledWithTheSdk() throws Exception {
+        SingleSimViewActivity pick = HostApp.launch(SingleSimViewActivity.class, intent(SingleSimViewActivity.class));
+        pick.findViewById(R.id.tvTermsAndConditions).performClick();
+        Intent terms = HostApp.awaitNextActivity();
+        assertEquals("SimBindingTermsPdfActivity", screenName(terms));
+        Activity page = HostApp.launch(SimBindingTermsPdfActivity.class, terms);
+        View loader = page.findViewById(R.id.circularLoader);
+        for (int i = 0; i < 250 && loader.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The screen copies the asset into its cache for PdfRenderer; that copy is the bundled PDF.
+        byte[] copy = Files.readAllBytes(new File(page.getCacheDir(), "sim_binding_terms_and_conditions.pdf").toPath());
+        assertEquals("%PDF", new String(copy, 0, 4, StandardCharsets.US_ASCII));
     }
 
     @Test

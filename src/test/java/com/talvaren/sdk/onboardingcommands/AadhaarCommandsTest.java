@@ -41,6 +41,7 @@ public class AadhaarCommandsTest {
     @Before
     public void setUp() {
         backend = HostApp.start();
+        HostApp.bindDevice("U100");
     }
 
     @After
@@ -68,6 +69,7 @@ public class AadhaarCommandsTest {
 
     @Test
     public void verifyOtpSendsThePidBlockTheBankBuilt() throws Exception {
+        backend.user("U100").addProperty("aadhaar_otp", "123456");
         Activity command = start(AadhaarVerifyOTPActivity.class, "u_ref_num", "U100", "otpTransactionID", "OTP1",
                 "attempts", "1", "otp", "123456");
         playBankStep(command);
@@ -76,6 +78,16 @@ public class AadhaarCommandsTest {
         assertEquals("OTP1", data.get("otp_transaction_id").getAsString());
         JsonObject sent = BackendStandIn.body(backend.takeRequest("/v2/bff/verify_aadhaar_otp/"));
         assertFalse(sent.get("hmac").getAsString().isEmpty());
+    }
+
+    @Test
+    public void verifyOtpRefusesAnOtherOtpThanTheOneSent() throws Exception {
+        backend.user("U100").addProperty("aadhaar_otp", "654321");
+        Activity command = start(AadhaarVerifyOTPActivity.class, "u_ref_num", "U100", "otpTransactionID", "OTP1",
+                "attempts", "1", "otp", "123456");
+        playBankStep(command);
+        String answer = finished(command).getResultIntent().getStringExtra("Data");
+        assertTrue(answer, answer.contains("E20110") && !answer.contains("E00000"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
@@ -50,6 +51,7 @@ public class YppCommandsTest {
     @Before
     public void setUp() {
         backend = HostApp.start();
+        HostApp.bindDevice("U100");
     }
 
     @After
@@ -96,6 +98,8 @@ public class YppCommandsTest {
         assertEquals("1", playBankStep(command).getStringExtra("simslot"));
         assertEquals(Activity.RESULT_OK, resultCode(command));
         assertTrue(data(command).get("Status").getAsBoolean());
+        assertEquals("Sim binding successful.", data(command).get("Message").getAsString());
+        assertEquals("U100", data(command).getAsJsonObject("Data").get("u_ref_num").getAsString());
     }
 
     @Test
@@ -136,10 +140,14 @@ public class YppCommandsTest {
     }
 
     @Test
-    public void filterInstalledUpiAppFinishesWithItsList() throws Exception {
-        ShadowActivity done = finished(start(FilterInstalledUPIAppActivity.class));
+    public void filterInstalledUpiAppKeepsTheListedAppsThatAreInstalled() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.upi";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        ShadowActivity done = finished(start(FilterInstalledUPIAppActivity.class, "listedUPIPackageName",
+                "{\"packageList\":[\"com.example.upi\",\"com.example.absent\"]}"));
         assertEquals(Activity.RESULT_OK, done.getResultCode());
-        assertEquals("[]", done.getResultIntent().getStringExtra("appsList"));
+        assertEquals("[\"com.example.upi\"]", done.getResultIntent().getStringExtra("appsList"));
     }
 
     @Test

@@ -7,7 +7,10 @@ import static com.talvaren.sdk.standin.BackendStandIn.success;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Locale;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -218,7 +221,21 @@ final class OnboardingCommandEndpoints {
         return success(data);
     }
 
-    /** The v2 verification: the PID block the bank's SDK built from the OTP, sent as "data". */
+    /** The OTP inside the bank SDK stand-in's PID block (Base64 of JSON with "otp"), or null. */
+    private static String pidOtp(String pid) {
+        try {
+            JsonObject block = JsonParser.parseString(
+                    new String(Base64.getDecoder().decode(pid), StandardCharsets.UTF_8)).getAsJsonObject();
+            return text(block, "otp");
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The v2 verification: the PID block the bank's SDK built from the OTP, sent as "data"; its OTP
+     * must be the one sent for the user, as at the YPP eKYC verification.
+     */
     private static MockResponse verifyAadhaarOtp(BackendStandIn backend, RecordedRequest request) {
         JsonObject body = body(request);
         String uRefNum = text(body, "u_ref_num");
@@ -226,6 +243,13 @@ final class OnboardingCommandEndpoints {
             return failure(400, "E40008", "u_ref_num, data and hmac are required");
         }
         JsonObject user = backend.user(uRefNum);
+        if (!user.has("aadhaar_otp")) {
+            return failure(400, "E20111", "No Aadhaar OTP was sent");
+        }
+        if (!user.get("aadhaar_otp").getAsString().equals(pidOtp(text(body, "data")))) {
+            return failure(400, "E20110", "Invalid Aadhaar OTP");
+        }
+        user.remove("aadhaar_otp");
         JsonObject data = new JsonObject();
         data.addProperty("u_ref_num", uRefNum);
         data.addProperty("name", user.get("first_name").getAsString() + " " + user.get("last_name").getAsString());

@@ -1,6 +1,7 @@
 // Stand-in for the bank's GetToken activity (com.ybl.ypp.sdk), which the host app ships; it issues
 // the device token for a mobile number and service without any UI or network: the token is derived
-// from the request, so the same mobile number, service and OAuth key always get the same token.
+// from the request, so the same mobile number, service and OAuth key always get the same token. As on a
+// new phone, a number that SendOutwardSMSActivity has not bound on this device gets DB009.
 package com.ybl.ypp.sdk;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.ypp_tpt_sdk.StandInSupport;
  * (PartnerReferenceNumber, encryptionkey and showProgressDialog are accepted and ignored).
  * Success: RESULT_OK with status_code "00", device_token, message.
  * No usable mobile number: RESULT_CANCELED with status_code "99", error_msg, message, result.
+ * A number not bound on this device: RESULT_CANCELED with status_code "DB009", error_msg, message.
  */
 public class GetTokenActivity extends Activity {
 
@@ -35,6 +37,12 @@ public class GetTokenActivity extends Activity {
             failed.putExtra("result", "Device token not issued: no mobile number");
             setResult(RESULT_CANCELED, failed);
             finish();
+            return;
+        }
+
+        if (!StandInSupport.isMobileBound(this, mobile)) {
+            StandInSupport.finishFailed(this, "DB009", "Device is not bound to mobile ending "
+                    + mobile.substring(Math.max(0, mobile.length() - 4)));
             return;
         }
 

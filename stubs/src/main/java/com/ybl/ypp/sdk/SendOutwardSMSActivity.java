@@ -1,6 +1,7 @@
 // Stand-in for the bank's SendOutwardSMS activity (com.ybl.ypp.sdk), which the host app ships; the
 // real one sends the SIM-binding SMS from the chosen SIM. This one sends nothing: it checks the
-// request and answers as the bank would, without UI or network.
+// request and answers as the bank would, without UI or network; a success binds the number on this
+// device, which GetTokenActivity then honours.
 package com.ybl.ypp.sdk;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ public class SendOutwardSMSActivity extends Activity {
         }
 
         String service = StandInSupport.extra(in, "servicename");
+        StandInSupport.bindMobile(this, mobile);
         Intent result = new Intent();
         result.putExtra("status_code", "00");
         result.putExtra("message", "Outward SMS sent from SIM slot " + simSlot.trim()

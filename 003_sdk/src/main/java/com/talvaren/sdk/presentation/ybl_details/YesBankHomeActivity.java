@@ -28,7 +28,6 @@ import com.talvaren.sdk.network.response.casa_balance.Data;
 import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
 import com.talvaren.sdk.presentation.ybl_details.account_details.AccountDetailsActivity;
 import com.talvaren.sdk.presentation.ybl_details.add_fund.AddFundsEnterAmtActivity;
-import com.talvaren.sdk.presentation.ybl_details.ybl_mini_statement.YesBankMiniStatementActivity;
 import com.talvaren.sdk.presentation.ybl_details.ybl_mpin.SetMpinActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;

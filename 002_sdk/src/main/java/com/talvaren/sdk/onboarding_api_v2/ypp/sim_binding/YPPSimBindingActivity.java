@@ -351,7 +351,7 @@ public class YPPSimBindingActivity extends AppCompatActivity implements SDKUtils
                         status = "Success";
                         Intent intent = new Intent();
                         callAPIAuditLogs("Success!");
-                        intent.putExtra(Constants.INTENT_DATA, Utils.createSuccessResponse("E00000", "Sim binding successful.").toString());
+                        intent.putExtra(Constants.INTENT_DATA, Utils.createSuccessResponse("Sim binding successful.", u_ref_num).toString());
                         intent.putExtra("status", false);
                         setResult(RESULT_OK, intent);
                     } else {

@@ -82,6 +82,7 @@ public class FilterInstalledUPIAppActivity extends AppCompatActivity {
         try {
             binding = ActivityFilterInstalledUpiappBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
+            listedUPIPackageName = getIntent().getStringExtra("listedUPIPackageName");
 
             getUpiApps(parsePackageList(listedUPIPackageName));
         } catch (Exception ex) {
