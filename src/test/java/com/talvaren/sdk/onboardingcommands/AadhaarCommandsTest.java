@@ -67,27 +67,27 @@ public class AadhaarCommandsTest {
         assertEquals("2", data(command).get("attempts").getAsString());
     }
 
-    @Test
-    public void verifyOtpSendsThePidBlockTheBankBuilt() throws Exception {
-        backend.user("U100").addProperty("aadhaar_otp", "123456");
+    /** AadhaarVerifyOTP for this OTP, once the bank's stand-in built its PID block; returns the command. */
+    private static Activity verifyOtp(String otp) throws Exception {
         Activity command = start(AadhaarVerifyOTPActivity.class, "u_ref_num", "U100", "otpTransactionID", "OTP1",
-                "attempts", "1", "otp", "123456");
+                "attempts", "1", "otp", otp);
         playBankStep(command);
-        JsonObject data = data(command);
-        assertEquals(Activity.RESULT_OK, resultCode(command));
-        assertEquals("OTP1", data.get("otp_transaction_id").getAsString());
-        JsonObject sent = BackendStandIn.body(backend.takeRequest("/v2/bff/verify_aadhaar_otp/"));
-        assertFalse(sent.get("hmac").getAsString().isEmpty());
+        return command;
     }
 
     @Test
-    public void verifyOtpRefusesAnOtherOtpThanTheOneSent() throws Exception {
-        backend.user("U100").addProperty("aadhaar_otp", "654321");
-        Activity command = start(AadhaarVerifyOTPActivity.class, "u_ref_num", "U100", "otpTransactionID", "OTP1",
-                "attempts", "1", "otp", "123456");
-        playBankStep(command);
-        String answer = finished(command).getResultIntent().getStringExtra("Data");
-        assertTrue(answer, answer.contains("E20110") && !answer.contains("E00000"));
+    public void verifyOtpSendsThePidBlockTheBankBuiltAndOnlyTheSentOtpPasses() throws Exception {
+        backend.user("U100").addProperty("aadhaar_otp", "123456");
+        String refused = finished(verifyOtp("654321")).getResultIntent().getStringExtra("Data");
+        assertTrue(refused, refused.contains("E20110") && !refused.contains("E00000"));
+
+        Activity command = verifyOtp("123456");
+        JsonObject data = data(command);
+        assertEquals(Activity.RESULT_OK, resultCode(command));
+        assertEquals("OTP1", data.get("otp_transaction_id").getAsString());
+        backend.takeRequest("/v2/bff/verify_aadhaar_otp/");
+        JsonObject sent = BackendStandIn.body(backend.takeRequest("/v2/bff/verify_aadhaar_otp/"));
+        assertFalse(sent.get("hmac").getAsString().isEmpty());
     }
 
     @Test
