@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talvaren.sdk.HostApp;
 import com.talvaren.sdk.R;
+import com.talvaren.sdk.presentation.user_onboarding.ip_funding.IPFundingActivity;
 import com.talvaren.sdk.presentation.user_onboarding.ip_funding.IpFundingStatusFromResumeJourneyActivity;
 import com.talvaren.sdk.presentation.user_onboarding.ip_funding.UpiAppListActivity;
 import com.talvaren.sdk.presentation.user_onboarding.ip_funding.UpiPaymentStatusActivity;
@@ -77,9 +78,14 @@ public class IpFundingTest {
     @Test
     public void aUpiPaymentEndsOnTheSuccessScreenOnceTheBankReportsIt() throws Exception {
         installUpiApp();
+        // The IP funding screen's pay button opens the UPI app list in the onboarding flow.
+        IPFundingActivity funding = Kyc.open(IPFundingActivity.class);
+        HostApp.tap(funding.findViewById(R.id.btnProcced));
+        Intent listed = Kyc.next(PKG + "UpiAppListActivity");
+        assertEquals("onboarding", listed.getStringExtra("featurePage"));
         // Pay is tapped as the screen opens, before the server's answer is handled: it asks for an app.
         ActivityController<UpiAppListActivity> opening = Robolectric.buildActivity(UpiAppListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UpiAppListActivity.class)).create();
+                listed.setClass(RuntimeEnvironment.getApplication(), UpiAppListActivity.class)).create();
         opening.get().findViewById(R.id.btnPay).performClick();
         assertEquals("Please select a UPI app", Kyc.lastToast());
         opening.destroy();

@@ -151,15 +151,21 @@ public class YppCommandsTest {
     }
 
     @Test
-    public void upiAppPaymentHandsTheUpiAppsResponseBack() throws Exception {
-        Activity command = start(UPIAppPaymentActivity.class, "u_ref_num", "U100", "upiAppPackageName", "com.example.upi");
+    public void upiAppPaymentPaysTheHostsOrderAndHandsTheUpiAppsResponseBack() throws Exception {
+        Object[] extras = {"u_ref_num", "U100", "upiId", "merchant@bank", "amount", "1200.50", "payeeName", "Merchant",
+                "merchantCode", "5411", "orderId", "ORD-7", "upiAppPackageName", "com.example.upi"};
+        Activity command = start(UPIAppPaymentActivity.class, extras);
         ShadowActivity.IntentForResult pay = shadowOf(command).getNextStartedActivityForResult();
         assertEquals("com.example.upi", pay.intent.getPackage());
-        assertEquals(Uri.parse("upi://pay?pa=payee.demo%40examplebank&am=2500&tr=&mode=04"), pay.intent.getData());
+        assertEquals(Uri.parse("upi://pay?pa=merchant%40bank&am=1200.50&tr=ORD-7&mode=04"), pay.intent.getData());
         shadowOf(command).receiveResult(pay.intent, Activity.RESULT_OK,
                 new Intent().putExtra("response", "txnId=T1&Status=SUCCESS"));
         assertEquals(Activity.RESULT_OK, finished(command).getResultCode());
         assertEquals("txnId=T1&Status=SUCCESS", finished(command).getResultIntent().getStringExtra("upi_response"));
+
+        command = start(UPIAppPaymentActivity.class, "u_ref_num", "U100", "upiAppPackageName", "com.example.upi");
+        assertEquals("E22004", errorCode(command));
+        assertEquals(null, shadowOf(command).getNextStartedActivityForResult());
     }
 
     @Test

@@ -79,10 +79,9 @@ public class IPFundingActivity extends BaseSDKActivity {
                 getString(R.string.transfer_bank_account_in_name)
         );
 
-        // The success screen is started without order_id or transferAmount extras, so it shows
-        // "--" for both.
+        // The UPI app list registers the order, pays it with the chosen app and shows its status.
         binding.btnProcced.setOnClickListener(view -> {
-            startActivity(new Intent(this, TransactionSuccessActivity.class));
+            startActivity(new Intent(this, UpiAppListActivity.class).putExtra("featurePage", "onboarding"));
         });
 
     }

@@ -102,7 +102,7 @@ public class UPIAppPaymentActivity extends AppCompatActivity {
             }
 
 
-            startUPIPayment();
+            validateData();
 
 
         } catch (Exception ex) {
@@ -188,9 +188,9 @@ public class UPIAppPaymentActivity extends AppCompatActivity {
     private void startUPIPayment() {
         try {
             Uri uri = Uri.parse("upi://pay").buildUpon()
-                    .appendQueryParameter("pa", "payee.demo@examplebank")
-                    .appendQueryParameter("am", "2500")
-                    .appendQueryParameter("tr", "")
+                    .appendQueryParameter("pa", upiId)
+                    .appendQueryParameter("am", amount)
+                    .appendQueryParameter("tr", orderId)
                     .appendQueryParameter("mode", "04")
                     .build();
 
