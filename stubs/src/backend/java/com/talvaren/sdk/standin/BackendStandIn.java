@@ -138,6 +138,23 @@ public final class BackendStandIn {
         return element != null && element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
     }
 
+    /** A body's value as trimmed text ("" when absent or null). */
+    static String text(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+    }
+
+    /** The user named by u_ref_num, or null when the body names none. */
+    static JsonObject user(BackendStandIn backend, JsonObject body) {
+        String uRefNum = text(body, "u_ref_num");
+        return uRefNum.isEmpty() ? null : backend.user(uRefNum);
+    }
+
+    /** The 400 answer for a required field the request lacks. */
+    static MockResponse missing(String what) {
+        return failure(400, "E40001", what + " is required");
+    }
+
     /** A 200 answer with ErrorCode E00000 and the given Data. */
     public static MockResponse success(JsonElement data) {
         return envelope(SUCCESS, "Success", data);

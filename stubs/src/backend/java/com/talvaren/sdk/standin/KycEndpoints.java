@@ -2,10 +2,12 @@ package com.talvaren.sdk.standin;
 
 import static com.talvaren.sdk.standin.BackendStandIn.body;
 import static com.talvaren.sdk.standin.BackendStandIn.failure;
+import static com.talvaren.sdk.standin.BackendStandIn.missing;
 import static com.talvaren.sdk.standin.BackendStandIn.success;
+import static com.talvaren.sdk.standin.BackendStandIn.text;
+import static com.talvaren.sdk.standin.BackendStandIn.user;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -55,21 +57,6 @@ final class KycEndpoints {
         backend.on("/v1/bff/save_vkyc_schedule/", request -> saveVkycSchedule(backend, request));
         backend.on("/v1/bff/get_vkyc_status/", request -> vkycStatus(backend, request));
         backend.on("/v1/bff/verify_and_generate_token/", KycEndpoints::onboardingToken);
-    }
-
-    private static String text(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
-    }
-
-    /** The user named by u_ref_num, or null when the body names none. */
-    private static JsonObject user(BackendStandIn backend, JsonObject body) {
-        String uRefNum = text(body, "u_ref_num");
-        return uRefNum.isEmpty() ? null : backend.user(uRefNum);
-    }
-
-    private static MockResponse missing(String what) {
-        return failure(400, "E40001", what + " is required");
     }
 
     /** Sends an OTP for the encrypted Aadhaar to the mobile UIDAI holds for it. */

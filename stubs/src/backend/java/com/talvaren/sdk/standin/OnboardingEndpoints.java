@@ -2,10 +2,12 @@ package com.talvaren.sdk.standin;
 
 import static com.talvaren.sdk.standin.BackendStandIn.body;
 import static com.talvaren.sdk.standin.BackendStandIn.failure;
+import static com.talvaren.sdk.standin.BackendStandIn.missing;
 import static com.talvaren.sdk.standin.BackendStandIn.success;
+import static com.talvaren.sdk.standin.BackendStandIn.text;
+import static com.talvaren.sdk.standin.BackendStandIn.user;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -41,21 +43,6 @@ final class OnboardingEndpoints {
         backend.on("/v2/lrs/verify_bank_account/", request -> addBank(backend, request));
         backend.on("/v1/bff/get_master_data/", OnboardingEndpoints::masterData);
         backend.on("/v3/bff/user_professional_details/", request -> professionalDetails(backend, request));
-    }
-
-    private static String text(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
-    }
-
-    /** The user named by u_ref_num, or null when the body names none. */
-    private static JsonObject user(BackendStandIn backend, JsonObject body) {
-        String uRefNum = text(body, "u_ref_num");
-        return uRefNum.isEmpty() ? null : backend.user(uRefNum);
-    }
-
-    private static MockResponse missing(String what) {
-        return failure(400, "E40001", what + " is required");
     }
 
     private static String base64(JsonObject json) {
