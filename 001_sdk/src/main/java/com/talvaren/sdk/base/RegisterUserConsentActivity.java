@@ -215,7 +215,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
             stage_name = "DEVICE_TOKEN";
 
             sdkLogReqModel.setSdkFunction("DeviceTokenActivity");
-            sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+            sdkLogReqModel.setRequest(convertExtrasToLogJson(intent.getExtras()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -264,7 +264,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
             stage_name = "GET_CUSTOMER_CONSENT";
 
             sdkLogReqModel.setSdkFunction("GetCustomerConsentActivity");
-            sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+            sdkLogReqModel.setRequest(convertExtrasToLogJson(intent.getExtras()));
         }
     }
 
@@ -313,6 +313,15 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
         return json;
     }
 
+    private JsonObject convertExtrasToLogJson(Bundle bundle) {
+        JsonObject json = convertExtrasToJson(bundle);
+        json.remove("key");
+        json.remove("encryptionkey");
+        json.remove("deviceToken");
+        json.remove("device_token");
+        return json;
+    }
+
     /**
      * Starts the step-3 decipher. The partner reference comes from the latest register_consent
      * reply, and the payload is wrapped as {"encrypted_payload": data}.
@@ -343,7 +352,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
             stage_name = "DECIPHER_INFO_LITE";
 
             sdkLogReqModel.setSdkFunction("DecipherInfoLiteActivity");
-            sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+            sdkLogReqModel.setRequest(convertExtrasToLogJson(intent.getExtras()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -398,7 +407,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
             if (data != null) {
                 // The returned extras are logged before dispatch, so the log holds the response
                 // even when the branch fails.
-                sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
+                sdkLogReqModel.setResponse(convertExtrasToLogJson(data.getExtras()));
                 binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
             }
             // Request code 1000 carries the device token, and "00" means success. The customer
@@ -483,6 +492,12 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                             consentRequest.setDeviceToken(deviceToken);
                             consentRequest.setCustomerId(u_ref_num);
                             repository.getConsentRegistration("/v1/bff/register_consent/", this, accessToken, key, consentRequest);
+                        } else {
+                            status = "Failed";
+                            Intent intent = new Intent();
+                            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010", "Something went wrong! please try again.").toString());
+                            setResult(Activity.RESULT_CANCELED, intent);
+                            finish();
                         }
                     } else {
                         status = "Failed";
@@ -564,6 +579,9 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                     sdkData.put("ifscCode", consentDecryptResponse.getIfscCode());
                     sdkData.put(Constants.INTENT_STATUS_CODE, "E00000");
                     sdkData.put("status", true);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra(Constants.INTENT_DATA, sdkData.toString());
+                    setResult(Activity.RESULT_OK, resultIntent);
                     // Here we are opening a confirmation success screen.
                     Intent intent = new Intent(this, ConsentSuccessfullyActivity.class);
                     // The success screen gets the unmasked account number. ifscCode keeps any
@@ -627,7 +645,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
     public void onResultCanceled(int requestCode, Intent data) {
         try {
             binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
-            sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
+            sdkLogReqModel.setResponse(convertExtrasToLogJson(data.getExtras()));
             this.status_code = data.getStringExtra("status_code");
             String msg = data.getStringExtra("error_msg");
             status = "Failed";
@@ -648,9 +666,9 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                 // set error object in sdk data.
                 sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(status_code));
             } else if (requestCode == 1009) {
-                intent.putExtra(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(status_code));
+                sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(status_code));
             } else if (requestCode == 1010) {
-                intent.putExtra(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(status_code));
+                sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(status_code));
             }
 
             if (msg == null || msg.isEmpty()) {
@@ -794,7 +812,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                             sdkLogReqModel.setScreen("Decipher Info");
                             sdkLogReqModel.setSdkFunction("DecipherInfoActivity");
                             sdkLogReqModel.setUserReferenceNumber(u_ref_num);
-                            sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+                            sdkLogReqModel.setRequest(convertExtrasToLogJson(intent.getExtras()));
                         }
                     } else if (step == 3) {
                         // isEncrypted is always set to true in getDataExtras, so step 3 goes
@@ -867,7 +885,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                         sdkLogReqModel.setScreen("ETB Customer Consent");
                         sdkLogReqModel.setSdkFunction("ETBCustomerConsentActivity");
                         sdkLogReqModel.setUserReferenceNumber(u_ref_num);
-                        sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+                        sdkLogReqModel.setRequest(convertExtrasToLogJson(intent.getExtras()));
                     }
                 } else {
                     Intent intent = new Intent();
@@ -877,7 +895,8 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                     finish();
                 }
             } else if (url.equalsIgnoreCase("/v1/bff/store_ifsc_code/")) {
-                // after getting response from API store_ifsc_code, return it as the result.
+                // store_ifsc_code reply. The 1009 branch has already set the result and finished,
+                // so on a device this setResult no longer reaches the caller.
                 if (data != null) {
                     Intent intent = new Intent();
                     String error = new GsonBuilder().disableHtmlEscaping().create().toJson(data);
@@ -906,7 +925,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
             binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, data.toString());
-            setResult(Activity.RESULT_OK, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
