@@ -174,6 +174,8 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
 
             /*---------------- Add audit log object ---------------------*/
             JsonObject request = convertExtrasToJson(intent.getExtras());
+            request.remove(Constants.OAUTH_KEY);
+            request.remove(Constants.OAUTH_ENCRYPTION_KEY);
             // Stage and request are stored after the launch because the result arrives later.
             // callAPIAuditLogs in the result callbacks reads these fields, so they must describe
             // the step that is now pending.
@@ -210,12 +212,24 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
             }
             // The log carries the current stage_name, sdk_request and sdk_response. Callers
             // therefore set sdk_response before calling this.
-            repository.sdkLog("/v1/bff/sdk_logs/", this, accessToken, key, getAPIObject(message));
+            repository.sdkLog("/v1/bff/sdk_logs/", auditLogsCallBack, accessToken, key, getAPIObject(message));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
+
+    private final ApiCallBack auditLogsCallBack = new ApiCallBack() {
+        @Override
+        public void onResponse(Object response, String tag) {
+            binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onError(Object error) {
+            binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
+        }
+    };
 
     /*------------- Audit Log Object --------------------*/
     private JsonObject getAPIObject(String message) {
@@ -400,6 +414,7 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
             // A null data intent throws before the audit call, so that case is returned as E22012
             // without a log entry.
             status_code = data.getStringExtra("status_code");
+            sdk_response = convertExtrasToJson(data.getExtras());
             String error_msg = data.getStringExtra("error_msg");
             sdk_error = "Status Code : " + status_code + " Error Msg:" + error_msg;
             status = "Failed";
@@ -534,7 +549,7 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
             binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, t.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -604,6 +619,8 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
 
             /*---------------- Add audit log object ---------------------*/
             JsonObject request = convertExtrasToJson(intent.getExtras());
+            request.remove(Constants.OAUTH_KEY);
+            request.remove(Constants.OAUTH_ENCRYPTION_KEY);
             stage_name = "ON_BOARDING_ENCRYPTED_AADHAAR";
             sdk_request = request;
 
