@@ -35,6 +35,9 @@ public class SetMPINBottomSheet extends BottomSheetDialogFragment {
     AadhaarEKYCMockActivity.BottomSheetListener bottomSheetListener;
     private LayoutSetMpinBottomSheetBinding binding;
 
+    public SetMPINBottomSheet() {
+    }
+
     public SetMPINBottomSheet(AadhaarEKYCMockActivity.BottomSheetListener bottomSheetListener) {
         this.bottomSheetListener = bottomSheetListener;
     }
@@ -247,7 +250,7 @@ public class SetMPINBottomSheet extends BottomSheetDialogFragment {
             @Override
             public boolean onKey(DialogInterface dialogArg, int keyCode, KeyEvent event) {
                 // Back is treated like the close icon: dismiss, then report cancel.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     try {
                         SetMPINBottomSheet.this.dismiss();
                         AadhaarEKYCMockActivity.BottomSheetListener listener = bottomSheetListener;
