@@ -30,6 +30,9 @@ public class VerifyAadhaarOTPBottomSheet extends BottomSheetDialogFragment {
 
     AadhaarEKYCMockActivity.BottomSheetListener  bottomSheetListener;
 
+    public VerifyAadhaarOTPBottomSheet() {
+    }
+
     public VerifyAadhaarOTPBottomSheet(AadhaarEKYCMockActivity.BottomSheetListener bottomSheetListener) {
         this.bottomSheetListener = bottomSheetListener;
     }
@@ -183,7 +186,7 @@ public class VerifyAadhaarOTPBottomSheet extends BottomSheetDialogFragment {
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                 // Back closes the sheet and counts as a cancel. Returning false still leaves the
                 // key event to the dialog's default handling.
-                if (i == KeyEvent.KEYCODE_BACK) {
+                if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     try {
                         dismiss();
                         if (bottomSheetListener != null) {
