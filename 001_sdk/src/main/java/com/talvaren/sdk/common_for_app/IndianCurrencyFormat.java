@@ -108,8 +108,9 @@ public class IndianCurrencyFormat {
             try {
                 DecimalFormat formatter = new DecimalFormat("##,##,##,###.00000000");
                 formatter.setMinimumIntegerDigits(1);
-                // From 1000 up the grouping commas make BigDecimal throw, so those values take the
-                // catch branch and print one decimal with no grouping: 1234.5678 gives "1234.6".
+                // Grouping is off so the text parses as a BigDecimal at any magnitude; 1234.5678
+                // gives "1234.5678".
+                formatter.setGroupingUsed(false);
                 actualQuantity = (new BigDecimal(formatter.format(price)));
                 newQTY = actualQuantity.stripTrailingZeros();
                 Log.d("qtyRemoveZeroactualQuantity", String.valueOf(actualQuantity));
@@ -138,11 +139,11 @@ public class IndianCurrencyFormat {
 
     public static String numDifferentiation(int number) {
         if (number >= 10000000)
-            return (number + " Cr");
+            return ((number / 10000000) + " Cr");
         else if (number >= 100000)
-            return (number + " Lac");
+            return ((number / 100000) + " Lac");
         else if (number >= 1000)
-            return (number + " K");
+            return ((number / 1000) + " K");
         else
             return String.valueOf(number);
     }
@@ -279,16 +280,15 @@ public class IndianCurrencyFormat {
                 return valueFormatter.format(number.doubleValue() / Math.pow(1000, digitGroups)) + " " + units[digitGroups];
             } else {
                 DecimalFormat valueFormatter = new DecimalFormat("#,##0.##");
-                return valueFormatter.format(number.doubleValue() / Math.pow(1000, digitGroups)) + " " + units[6];
+                return valueFormatter.format(number.doubleValue() / Math.pow(1000, 6)) + " " + units[6];
             }
         }
     }
 
     public static String usdPriceRounded(Double price) {
         NumberFormat dollarFormat = NumberFormat.getCurrencyInstance(Locale.US);
-        // new BigDecimal(double) keeps the exact binary value before DOWN truncation, so 1.005
-        // (stored just below) gives "$1.00" and 19.999 gives "$19.99". Null throws.
-        return dollarFormat.format(new BigDecimal(price).setScale(2, RoundingMode.DOWN));
+        // Cents are truncated, not rounded: 19.999 gives "$19.99" and 0.29 stays "$0.29". Null throws.
+        return dollarFormat.format(BigDecimal.valueOf(price).setScale(2, RoundingMode.DOWN));
     }
 
 }
