@@ -82,8 +82,8 @@ public class CustomAmountEditText extends ConstraintLayout {
 
             if (typedArray != null) {
                 // Input type is always set. Without the attribute it falls back to
-                // TYPE_TEXT_FLAG_NO_SUGGESTIONS.
-                binding.editText.setInputType(typedArray.getInt(R.styleable.CustomEditText_android_inputType, InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS));
+                // TYPE_CLASS_TEXT with TYPE_TEXT_FLAG_NO_SUGGESTIONS.
+                binding.editText.setInputType(typedArray.getInt(R.styleable.CustomEditText_android_inputType, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS));
             }
 
             // A maxLength of 0 or below applies no limit. setFilters replaces any filters the
