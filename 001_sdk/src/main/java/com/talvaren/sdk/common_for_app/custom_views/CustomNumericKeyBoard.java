@@ -152,7 +152,7 @@ public class CustomNumericKeyBoard extends ConstraintLayout {
             // A point is dropped while decimals are off, before the length check is reached.
             if (!allowDecimals && number.equals(".")) {
                 //do Nothing
-            } else if (numberString.length() < maxValue) {
+            } else if (numberString.length() < maxValue && numberString.length() + number.length() <= maxValue) {
                 // In decimal mode the formatted result replaces the whole string rather than being
                 // appended.
                 if (decimalValue > 0) {
@@ -176,13 +176,12 @@ public class CustomNumericKeyBoard extends ConstraintLayout {
                 if (decimalValue > 0) {
                     numberString = numberString.substring(0, numberString.length() - 1);
                 } else {
-                    // Without decimal mode a trailing ".0" is dropped first, then one more
-                    // character is cut.
-                    if (numberString.contains(".")) {
+                    // Without decimal mode a trailing ".0" is dropped instead of one character.
+                    if (numberString.endsWith(".0")) {
                         numberString = numberString.replaceAll("\\.0$", "");
+                    } else {
+                        numberString = numberString.substring(0, numberString.length() - 1);
                     }
-
-                    numberString = numberString.substring(0, numberString.length() - 1);
 
                 }
 
