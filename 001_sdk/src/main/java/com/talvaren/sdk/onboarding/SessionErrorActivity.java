@@ -40,16 +40,16 @@ public class SessionErrorActivity extends BaseSDKActivity {
         binding = ActivitySessionErrorBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // bottomContainer must exist in the inflated layout, otherwise the listener call receives
-        // null.
+        // bottomContainer must exist in the inflated layout, otherwise reading its padding throws.
         View bottomContainer = findViewById(R.id.bottomContainer);
+        final int initialBottomPadding = bottomContainer.getPaddingBottom();
 
         ViewCompat.setOnApplyWindowInsetsListener(bottomContainer, (view, insets) -> {
             // The navigation bar's bottom inset is added to the container's padding so its buttons
             // sit above the bar.
             int bottomPadding = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(),
-                    view.getPaddingRight(), view.getPaddingBottom() + bottomPadding);
+                    view.getPaddingRight(), initialBottomPadding + bottomPadding);
             // Returning insets unconsumed lets other views still receive them.
             return insets;
         });
