@@ -65,7 +65,7 @@ public class IpFundingStatusFromResumeJourneyActivity extends BaseSDKActivity im
                 userRefNumber == null || userRefNumber.isEmpty() ||
                 partnerKey == null || partnerKey.isEmpty()) {
 
-            navigateToErrorPage("Failed to validate details", "Something went wrong" + "\norderId:" + orderId);
+            navigateToErrorPage("Failed to validate details", "Something went wrong");
             // Finishing after starting the error screen keeps this screen off the back stack. The
             // return skips the status call.
             finish();
