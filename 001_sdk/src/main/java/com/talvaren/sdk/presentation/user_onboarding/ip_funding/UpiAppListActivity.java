@@ -245,7 +245,7 @@ public class UpiAppListActivity extends BaseSDKActivity implements ApiCallBack {
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 // The status screen gets the VPA and order id, not the status parsed from the UPI
-                // reply. It is opened on every RESULT_OK path.
+                // reply. It is opened on every RESULT_OK path except a missing "response" extra.
                 Intent finished = new Intent(UpiAppListActivity.this, UpiPaymentStatusActivity.class);
                 finished.putExtra("upi_id", ipFundingInitiateResModel.getData().getSellerInfo().getVpa());
                 finished.putExtra("order_id", ipFundingInitiateResModel.getData().getOrderId());
@@ -260,9 +260,10 @@ public class UpiAppListActivity extends BaseSDKActivity implements ApiCallBack {
                     String response = data.getStringExtra("response");
                     if (response == null) {
                         ToastUtils.showErrorToast(this, "Invalid UPI response");
-                        // With a missing "response" extra, both the error page and the status
-                        // screen are started.
+                        // With a missing "response" extra, only the error page is started.
                         navigateToErrorPage("Something went wrong", data.getDataString());
+                        finish();
+                        return;
                     } else {
                         handleUpiResponse(response);
                     }
@@ -296,6 +297,9 @@ public class UpiAppListActivity extends BaseSDKActivity implements ApiCallBack {
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
+        if (savedInstanceState != null && savedInstanceState.getString("ip_funding_res") != null) {
+            ipFundingInitiateResModel = new Gson().fromJson(savedInstanceState.getString("ip_funding_res"), IpFundingInitiateResModel.class);
+        }
         // A failure during inflation or setup opens the generic error page and closes this screen.
         try {
             binding = ActivityAppListUpiBinding.inflate(getLayoutInflater());
@@ -305,6 +309,14 @@ public class UpiAppListActivity extends BaseSDKActivity implements ApiCallBack {
             System.err.println(e.getMessage());
             navigateToErrorPage("Something went wrong", "Failed to initiate IP funding");
             finish();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (ipFundingInitiateResModel != null) {
+            outState.putString("ip_funding_res", new Gson().toJson(ipFundingInitiateResModel));
         }
     }
 
