@@ -150,7 +150,7 @@ public class OnboardingActivity extends BaseSDKActivity implements ApiCallBack {
             params.addProperty("longitude", longitude);
             params.addProperty("customer_ip", customerIp);
             params.addProperty("product", product);
-            params.addProperty("email", "");
+            params.addProperty("email", email != null ? email : "");
             params.addProperty("appreciate_terms_and_conditions", true);
             return params;
         } catch (Exception ex) {
@@ -215,7 +215,7 @@ public class OnboardingActivity extends BaseSDKActivity implements ApiCallBack {
                             navigateToErrorPage("Location not found!", "Please enable location services and try again.");
                         }
                     }
-                });
+                }).addOnFailureListener(e -> navigateToErrorPage("Location not found!", "Please enable location services and try again."));
             }
             @Override
             public void onPermissionDenied() {
