@@ -253,6 +253,7 @@ public class YesBankMiniStatementActivity extends BaseSDKActivity implements Api
                     }
                 } else {
                     navigateToErrorPage("Something went wrong", "");
+                    finish();
                 }
             } else if (apiName.equalsIgnoreCase("/v1/bff/get_mini_statements/")) {
                 miniStatement = (YesMiniStatementResponse) responseBody;
@@ -379,8 +380,8 @@ public class YesBankMiniStatementActivity extends BaseSDKActivity implements Api
         JsonObject jsonObject = new JsonObject();
         if (extras != null) {
             for (String key : extras.keySet()) {
-                // OAuth credentials are kept out of the audit log
-                if (key.equals(Constants.OAUTH_KEY) || key.equals(Constants.OAUTH_ENCRYPTION_KEY)) {
+                // OAuth credentials and device tokens are kept out of the audit log
+                if (key.equals(Constants.OAUTH_KEY) || key.equals(Constants.OAUTH_ENCRYPTION_KEY) || key.equals(Constants.OAUTH_DEVICE_TOKEN) || key.equals("device_token")) {
                     continue;
                 }
 
