@@ -27,12 +27,12 @@ public class FetchBankStatementActivity extends BaseSDKActivity {
         setContentView(binding.getRoot());
 
         String amountExtra = getIntent().getStringExtra("transferAmt");
-        transferAmt = String.valueOf(amountExtra);
+        transferAmt = amountExtra;
 
-        // A missing extra becomes "null" above, so check the raw value
+        // Check the raw value for a missing or empty amount
         if (amountExtra == null || amountExtra.isEmpty()) {
-            // This only warns the user. The screen stays usable, and a missing amount is forwarded
-            // as the text "null".
+            // This warns the user. The screen stays open, but selecting a bank will not continue
+            // without an amount.
             ToastUtils.showErrorToast(this, "Something went wrong");
         }
 
@@ -43,6 +43,10 @@ public class FetchBankStatementActivity extends BaseSDKActivity {
         binding.ivBack.setOnClickListener(view -> finish());
 
         binding.selectBank.setOnClickListener(view -> {
+            if (transferAmt == null) {
+                ToastUtils.showErrorToast(this, "Something went wrong");
+                return;
+            }
             Intent intent = new Intent(this, FIpsListActivity.class);
             // FIpsListActivity reads this back with getStringExtra("transferAmt"), so the key must
             // match there.
