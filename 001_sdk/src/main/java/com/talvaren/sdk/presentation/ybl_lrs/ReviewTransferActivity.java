@@ -178,7 +178,7 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
             intent.putExtra("showProgressDialog", "true");
             sdkUtils.launchTokenActivity(intent);
             sdkLogReqModel.setSdkFunction("GetTokenActivity");
-            sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+            sdkLogReqModel.setRequest(convertExtrasToLogJson(intent.getExtras()));
 
         } catch (Exception e) {
             ExceptionMessageRecorder.recordExceptionMessage(e, new StringBuilder(" catch- getDeviceToken  "), sdkLogReqModel);
@@ -204,12 +204,15 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
             intent.putExtra(Constants.OAUTH_ENCRYPTED_INFORMATION, jsonObject.toString());
             sdkUtils.launchGetDecipherInfoLiteActivity(intent);
             sdkLogReqModel.setSdkFunction("DecipherInfoLiteActivity");
-            sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+            sdkLogReqModel.setRequest(convertExtrasToLogJson(intent.getExtras()));
         } catch (Exception e) {
             ExceptionMessageRecorder.recordExceptionMessage(e, new StringBuilder(" catch- decipherInfoLite  "), sdkLogReqModel);
             ExceptionLogger.logException(e, new StringBuilder(" catch- decipherInfoLite  "), System.err)
                     .callSDKLogAPI(sdkLogReqModel);
             System.err.println(e.getMessage());
+            hideCircularOverlayLoader();
+            navigateToErrorPage("Something went wrong", "");
+            finish();
         }
     }
     private JsonObject convertExtrasToJson(Bundle extras) {
@@ -222,6 +225,15 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
                 json.addProperty(key, value);
             }
         }
+        return json;
+    }
+
+    private JsonObject convertExtrasToLogJson(Bundle extras) {
+        JsonObject json = convertExtrasToJson(extras);
+        json.remove("key");
+        json.remove("encryptionkey");
+        json.remove("deviceToken");
+        json.remove("device_token");
         return json;
     }
 
@@ -373,12 +385,11 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
 
                     CheckBankStatementResponse checkBankStatementResponse = new Gson().fromJson(new Gson().toJson(responseObject), CheckBankStatementResponse.class);
 
-                    // These early returns start no further call and leave the overlay loader
-                    // showing.
+                    // Without a usable statement on file, the token, balance and calculator chain runs as for a failure.
                     if (checkBankStatementResponse == null || !checkBankStatementResponse.getStatus() ||
-                            checkBankStatementResponse.getData().getIsDocUploadNeeded()) return;
+                            checkBankStatementResponse.getData().getIsDocUploadNeeded()) { callInitSdkApi(); return; }
                     if (checkBankStatementResponse.getData().getFilePath() == null ||
-                            checkBankStatementResponse.getData().getFilePath().isEmpty()) return;
+                            checkBankStatementResponse.getData().getFilePath().isEmpty()) { callInitSdkApi(); return; }
                     // A stored statement hands the flow to the statement review screen with the
                     // same amount string, and this screen closes.
                     Intent intent = new Intent(this, ReviewTransferBankStatementActivity.class);
@@ -395,7 +406,9 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
                  // handles.
                  initSDKResponse = (InitSDKResponse) responseObject;
                 if (initSDKResponse == null || !initSDKResponse.isStatus()) {
-
+                    hideCircularOverlayLoader();
+                    navigateToErrorPage("Something went wrong", "");
+                    finish();
                     return;
                 }
                 if (initSDKResponse.isAbstractionEnabled()) {
@@ -410,6 +423,9 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
                  casaBalanceResponse = (CasaBalanceResponse) responseObject;
                 if (casaBalanceResponse == null || !casaBalanceResponse.isStatus()) {
                     binding.yesBankBalance.setText("--");
+                    hideCircularOverlayLoader();
+                    navigateToErrorPage("Something went wrong", "");
+                    finish();
                     return;
                 }
                 decipherInfoLite();
@@ -418,6 +434,9 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
                  // calculator model.
                  lrsCalculatorResponse = new Gson().fromJson(new Gson().toJson(responseObject), LrsCalculatorResponse.class);
                 if (lrsCalculatorResponse == null || !lrsCalculatorResponse.isStatus()) {
+                    hideCircularOverlayLoader();
+                    navigateToErrorPage("Something went wrong", "");
+                    finish();
                     return;
                 }
                 updateLarsCalculatorAPIResToUI();
@@ -469,7 +488,7 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
     @Override
     public void onResultOk(int requestCode, int resultCode, Intent data) {
         try {
-            sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
+            sdkLogReqModel.setResponse(convertExtrasToLogJson(data.getExtras()));
             // This branch needs status_code "00" and a non-empty device_token before the balance
             // call. Anything else ends on the error page.
             if (requestCode == 1000) {
@@ -518,7 +537,7 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
         // generic message.
         hideCircularOverlayLoader();
         try {
-            sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
+            sdkLogReqModel.setResponse(convertExtrasToLogJson(data.getExtras()));
             String stategus_code = data.getStringExtra("status_code");
             navigateToErrorPage(data.getStringExtra("error_msg"), "Sim binding not completed " + stategus_code);
             finish();
