@@ -56,6 +56,7 @@ public class OtherBankAdapter extends RecyclerView.Adapter<OtherBankAdapter.View
                     .error(R.drawable.ic_default_bank)
                     .into(holder.ivBankLogo);
         } else {
+            Glide.with(context).clear(holder.ivBankLogo);
             holder.ivBankLogo.setImageResource(R.drawable.ic_default_bank);
         }
 
