@@ -56,6 +56,7 @@ public class PopularBankAdapter extends RecyclerView.Adapter<PopularBankAdapter.
                     .into(holder.ivBankLogo);
         } else {
             // This reset keeps a recycled holder from showing an earlier bank's logo.
+            Glide.with(context).clear(holder.ivBankLogo);
             holder.ivBankLogo.setImageResource(R.drawable.ic_default_bank);
         }
 
