@@ -16,8 +16,8 @@ public class PermissionHelper {
     public  static  final  int PERMISSION_REQUEST_CODE=100;
     /**
      * One static callback is shared by every request. A second request made before the first
-     * result arrives replaces the first caller's callback. The callback also stays referenced
-     * after the result has been delivered.
+     * result arrives replaces the first caller's callback. The reference is cleared once the
+     * result has been delivered.
      */
     private static  PermissionCallback permissionCallback;
 
@@ -52,8 +52,10 @@ public class PermissionHelper {
         }
         else
         {
-            if (permissionCallback != null)
-                permissionCallback.onPermissionGranted();
+            PermissionCallback grantedCallback = permissionCallback;
+            permissionCallback = null;
+            if (grantedCallback != null)
+                grantedCallback.onPermissionGranted();
         }
     }
 
@@ -64,10 +66,10 @@ public class PermissionHelper {
         // through unchanged, or no callback fires.
         if (requestCode == PERMISSION_REQUEST_CODE)
         {
-            boolean allGranted = true;
+            boolean allGranted = grantResults.length > 0;
 
-            // An empty grantResults array never enters the loop, so allGranted stays true and
-            // onPermissionGranted is called.
+            // An empty grantResults array means the request was interrupted, so it counts as
+            // denied.
             for (int result : grantResults)
             {
                 if (result != PackageManager.PERMISSION_GRANTED)
@@ -78,15 +80,17 @@ public class PermissionHelper {
             }
 
             // With no callback registered, the result is dropped without any signal.
-            if (permissionCallback != null)
+            PermissionCallback resultCallback = permissionCallback;
+            permissionCallback = null;
+            if (resultCallback != null)
             {
                 if (allGranted)
                 {
-                    permissionCallback.onPermissionGranted();
+                    resultCallback.onPermissionGranted();
                 }
                 else
                 {
-                    permissionCallback.onPermissionDenied();
+                    resultCallback.onPermissionDenied();
                 }
             }
         }
