@@ -69,5 +69,5 @@ public class Constants {
      */
     public static final String APPENDED_DATE_FORMAT= "T00:00:00+00:00";
     public static final String EXPIRY_CLOSE_MARKET_TIME= "EEE dd MMM, yyyy hh:mm aa";
-    public static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd hh:mm:ss";
+    public static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd HH:mm:ss";
 }
