@@ -170,15 +170,18 @@ public class InitSDKActivity extends BaseSDKActivity implements ApiCallBack, SDK
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
         }
 
     }
 
     /**
-     * Flattens a bundle into string properties for the audit log. A null value becomes "" instead
-     * of throwing; SDKUtils.convertExtrasToJson throws on null. Other values use toString, so true
-     * becomes "true".
+     * Flattens a bundle into string properties for the audit log. A null value becomes "". Other
+     * values use toString, so true becomes "true".
      */
     private JsonObject convertExtrasToJson(Bundle extras) {
         JsonObject jsonObject = new JsonObject();
@@ -321,7 +324,7 @@ public class InitSDKActivity extends BaseSDKActivity implements ApiCallBack, SDK
             Intent intent = new Intent();
             // The error object's toString text is returned as the result data.
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -402,7 +405,10 @@ public class InitSDKActivity extends BaseSDKActivity implements ApiCallBack, SDK
             e.printStackTrace();
             status = "Failed";
             callAPIAuditLogs(e.toString());
-
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, resultIntent);
+            finish();
         }
     }
 
@@ -414,9 +420,9 @@ public class InitSDKActivity extends BaseSDKActivity implements ApiCallBack, SDK
     public void onResultCanceled(int requestCode, Intent data) {
         try {
             binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
-            sdk_response = convertExtrasToJson(data.getExtras());
-            status_code = data.getStringExtra("status_code");
-            String error_msg = data.getStringExtra("error_msg");
+            sdk_response = convertExtrasToJson(data != null ? data.getExtras() : null);
+            status_code = data != null ? data.getStringExtra("status_code") : null;
+            String error_msg = data != null ? data.getStringExtra("error_msg") : null;
             // Format example: "Status Code : DB009 Error Msg:" followed by the message text.
             sdk_error = "Status Code : " + status_code + " Error Msg:" + error_msg;
             status = "Failed";
@@ -427,14 +433,14 @@ public class InitSDKActivity extends BaseSDKActivity implements ApiCallBack, SDK
             } else {
                 sdkData.put("statusCode", "E22009");
             }
-            // A non-empty error message gives "Please initiate Sim Binding" plus the
+            // A non-empty error message is passed on (DB009 asks for SIM binding instead), plus the
             // consent-expiry flag. Otherwise the generic retry message is sent without that flag.
             if (error_msg != null && !error_msg.isEmpty()) {
                 if (status_code != null && status_code.equalsIgnoreCase("DB009")) {
                     sdkData.put("statusMsg", "Please initiate Sim Binding");
                     sdkData.put("isConsentExpired", sdkResponse.getData().getYesBankDetails().isUserConsentExpired());
                 } else {
-                    sdkData.put("statusMsg", "Please initiate Sim Binding");
+                    sdkData.put("statusMsg", error_msg);
                     sdkData.put("isConsentExpired", sdkResponse.getData().getYesBankDetails().isUserConsentExpired());
                 }
             } else {
@@ -447,7 +453,10 @@ public class InitSDKActivity extends BaseSDKActivity implements ApiCallBack, SDK
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, resultIntent);
+            finish();
         }
     }
 
