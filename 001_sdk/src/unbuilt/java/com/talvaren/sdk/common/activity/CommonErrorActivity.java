@@ -53,6 +53,7 @@ public class CommonErrorActivity extends BaseSDKActivity {
 
 
         View bottomContainer = findViewById(R.id.bottomContainer);
+        final int initialPaddingBottom = bottomContainer.getPaddingBottom();
         // Adds the navigation bar height to the bottom padding so the buttons stay above the
         // system navigation bar.
         ViewCompat.setOnApplyWindowInsetsListener(bottomContainer, (view, insets) -> {
@@ -61,7 +62,7 @@ public class CommonErrorActivity extends BaseSDKActivity {
                     view.getPaddingLeft(),
                     view.getPaddingTop(),
                     view.getPaddingRight(),
-                    bottomContainer.getPaddingBottom() + navBarHeight
+                    initialPaddingBottom + navBarHeight
             );
             return insets;
         });
