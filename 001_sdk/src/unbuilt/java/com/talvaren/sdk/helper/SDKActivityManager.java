@@ -109,8 +109,9 @@ public class SDKActivityManager {
             Log.d(TAG, "Unregistered activity: " + activity.getClass().getSimpleName() +
                     " | Stack size: " + activityStack.size());
 
-            // The closing flag is cleared only here, in reset(), and in finishAllWithResult when
-            // nothing is registered. After a finish call clears the list, the first finished
+            // The closing flag is cleared only here, in reset(), in finishAllWithResult when
+            // nothing is registered, and in finishAllActivities when it finishes nothing. After a
+            // finish call clears the list, the first finished
             // activity's unregister lands here.
             if (activityStack.isEmpty()) {
                 isClosing = false;
@@ -137,18 +138,23 @@ public class SDKActivityManager {
 
             // Finishes newest first. Entries already finishing or destroyed are skipped but still
             // dropped by the clear below.
+            boolean finishedAny = false;
             for (int i = activityStack.size() - 1; i >= 0; i--) {
                 WeakReference<Activity> ref = activityStack.get(i);
                 Activity activity = ref.get();
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     Log.d(TAG, "Finishing activity: " + activity.getClass().getSimpleName());
                     activity.finish();
+                    finishedAny = true;
                 }
             }
 
             // Cleared immediately rather than waiting for onDestroy; later unregister calls find
             // an empty list.
             activityStack.clear();
+            if (!finishedAny) {
+                isClosing = false;
+            }
         }
     }
 
