@@ -65,9 +65,9 @@ public class SDKLogReqModel {
 
         JsonObject meta = new JsonObject();
         meta.addProperty("session_id", "");
-        // Uses the device's default time zone and locale with pattern yyyy-MM-dd HH:mm:ss. The
-        // string carries no zone offset.
-        meta.addProperty("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+        // Uses the device's default time zone and the US locale (ASCII digits) with pattern
+        // yyyy-MM-dd HH:mm:ss. The string carries no zone offset.
+        meta.addProperty("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
 
         JsonObject dataObj = new JsonObject();
         dataObj.add("meta", meta);
