@@ -128,6 +128,8 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
       for (String key : extras.keySet()) {
         // A null value is logged as an empty string; any other value is logged through its
         // toString form.
+        // Credentials and the device token are kept out of the audit log.
+        if (key.equals("key") || key.equals("encryptionkey") || key.equals("device_token")) continue;
         String value = (extras.get(key) != null) ? Objects.requireNonNull(extras.get(key)).toString() : "";
         json.addProperty(key, value);
       }
@@ -170,6 +172,9 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
       sdkUtils.handleActivityResult(requestCode, resultCode, data);
     } catch (Exception e) {
       System.err.println(e.getMessage());
+      hideCircularOverlayLoader();
+      navigateToErrorPage("Something went wrong", "An error occurred during device authentication");
+      finish();
     }
   }
 
@@ -278,8 +283,8 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
       if (initSDKResponse != null && initSDKResponse.isStatus()) {
         deviceToken();
       } else {
-        assert initSDKResponse != null;
-        navigateToErrorPage("Init sdk failure during device auth", initSDKResponse.getMessage());
+        navigateToErrorPage("Init sdk failure during device auth",
+            initSDKResponse != null ? initSDKResponse.getMessage() : "Something went wrong");
         finish();
       }
     }
