@@ -158,15 +158,14 @@ public class AadhaarEkycDemographicActivity extends BaseSDKActivity implements A
     @Override
     public void onResponse(Object response, String url) {
         hideCircularOverlayLoader();
-        JSONObject jsonObject = (JSONObject) response;
         // Only a response for this exact url is acted on. For any other url, the loader is hidden
         // and nothing else happens.
-        if (url.equalsIgnoreCase("/v3/bff/verify_aadhaar_otp/")) {
+        if (url.equalsIgnoreCase("/v1/bff/update_aadhar_linked_mobile/")) {
             if (response != null) {
                 startActivity(new Intent(AadhaarEkycDemographicActivity.this, YPPAadhaarEKYCInitActivity.class));
                 finish();
             } else {
-                navigateToErrorPage(jsonObject.optString("message"), "");
+                navigateToErrorPage("Something went wrong", "");
                 finish();
             }
         }
