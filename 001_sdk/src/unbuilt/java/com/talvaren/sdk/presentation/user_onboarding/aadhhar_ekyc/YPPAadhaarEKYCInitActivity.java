@@ -271,6 +271,10 @@ public class YPPAadhaarEKYCInitActivity extends BaseSDKActivity implements ApiCa
                     } else {
                         deviceToken();
                     }
+                } else {
+                    hideCoinLoader();
+                    navigateToErrorPage("Failed to fetch initial details", "Something went wrong");
+                    finish();
                 }
             } else if (url.equalsIgnoreCase("/v3/bff/get_ybl_details/")) {
                 yppYblDetailsRes = (YppYblDetailsRes) response;
