@@ -195,10 +195,12 @@ public class UpiPaymentStatusActivity extends BaseSDKActivity implements ApiCall
                     // message shows the server value.
                     orderId = ipFundingStatusResModel.getData().getOrderId();
 
-                    // Status matching ignores case. PENDING, EXPIRED and FAIL go to the
-                    // retry-payment error, SUCCESS goes to the success screen, and any other value
-                    // goes to the generic error.
-                    if (txnStatus.equalsIgnoreCase("PENDING") || txnStatus.equalsIgnoreCase("EXPIRED") || txnStatus.equalsIgnoreCase("FAIL")) {
+                    // Status matching ignores case. PENDING schedules the next poll, EXPIRED and
+                    // FAIL go to the retry-payment error, SUCCESS goes to the success screen, and
+                    // any other value goes to the generic error.
+                    if (txnStatus.equalsIgnoreCase("PENDING")) {
+                        scheduleNextPoll();
+                    } else if (txnStatus.equalsIgnoreCase("EXPIRED") || txnStatus.equalsIgnoreCase("FAIL")) {
                         stopPolling();
                         // navigate to error page
                         navigateToErrorRetryPayment("UPI Payment " + txnStatus, "Your UPI payment request has " + txnStatus + " because it was not completed within the allowed time.\nOrderId: " + orderId);
@@ -210,6 +212,7 @@ public class UpiPaymentStatusActivity extends BaseSDKActivity implements ApiCall
                         successIntent.putExtra("order_id", orderId);
                         successIntent.putExtra("transferAmount", "2500");
                         startActivity(successIntent);
+                        finish();
                     } else {
                         stopPolling();
                         // navigate to error page
