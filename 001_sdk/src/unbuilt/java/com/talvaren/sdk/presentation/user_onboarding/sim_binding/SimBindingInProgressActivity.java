@@ -249,7 +249,12 @@ public class SimBindingInProgressActivity extends BaseSDKActivity implements SDK
                     // is handled first, then featurePage picks the screen. A null or unknown page
                     // ends on the error screen.
                     if (Objects.equals(featurePage, "onboarding")) {
+                        SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
+                        sdkLogReqModel = new SDKLogReqModel();
+                        sdkLogReqModel.setScreen("Sim Binding");
+                        sdkLogReqModel.setUserReferenceNumber(userRefNum);
                         getDeviceToken();
+                        return;
                     } else if (initSDKResponse.getData().getYesBankDetails().isUserConsentExpired() && !Objects.equals(featurePage, "onboarding")) {
                         Intent intent = new Intent(this, AuthorizationConsentActivity.class);
                         intent.putExtra("featurePage", featurePage);
@@ -295,6 +300,7 @@ public class SimBindingInProgressActivity extends BaseSDKActivity implements SDK
             }
         }
         // Sent for every result, including unknown request codes, and after any navigation above.
+        // A successful onboarding SMS result is sent before the device token request instead.
         SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
     }
 
