@@ -325,6 +325,8 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     .callSDKLogAPI(sdkLogReqModel);
 
             System.err.println(e.getMessage());
+            navigateToErrorPage("Something went wrong", "");
+            finish();
         }
     }
 
@@ -360,6 +362,8 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     .callSDKLogAPI(sdkLogReqModel);
 
             System.err.println(e.getMessage());
+            navigateToErrorPage("Something went wrong", "");
+            finish();
         }
     }
 
@@ -482,6 +486,9 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                             accountNo = accountDecrypt.getAccountNumber();
                             accountKey = accountDecrypt.getAccountKey();
                             callRegisterConsentAPIStep3();
+                        } else {
+                            navigateToErrorPage("Something went wrong! please try again.", "");
+                            finish();
                         }
                     } else {
                         navigateToErrorPage("Something went wrong! please try again.", "");
@@ -503,6 +510,9 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                         navigateToErrorPage("IFSC code not found", "");
                         finish();
                     }
+                } else {
+                    navigateToErrorPage("Something went wrong! please try again.", "");
+                    finish();
                 }
             }
         } catch (Exception e) {
@@ -570,6 +580,9 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                 } else if (accountDetailResponse.getData() != null && !accountDetailResponse.getData().isDecipherBypass()) {
                     partnerRefNumFromYblAccountAPIRes = accountDetailResponse.getData().getPartnerReferenceNumber();
                     customerConsentETB();
+                } else {
+                    navigateToErrorPage("Something went wrong", "Failed to get account info");
+                    finish();
                 }
             } else if (url.equalsIgnoreCase("/v1/bff/register_consent/")) {
                 // Each step replaces this field, so the decipher launchers always read the latest
