@@ -163,6 +163,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
             ExceptionLogger.logException(e, new StringBuilder(" catch- customerConsentNTBActivity  "), System.err).callSDKLogAPI(sdkLogReqModel);
             navigateToErrorPage("Failed to get device token", "Something went wrong\n" + e);
             finish();
+            return;
         }
 
         // Sent straight after the consent launch, not from its result. Its response, handled under
@@ -212,7 +213,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
         consentRequest.setUserType(yblCustomerType);
         consentRequest.setConsentToken(consentToken);
         consentRequest.setCustomerId(userRefNum);
-        return;
+        repository.getConsentRegistration("/v1/bff/register_consent/", this, accessToken, partnerKey, consentRequest);
     }
 
     /**
@@ -274,6 +275,8 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
             ExceptionMessageRecorder.recordMessage(e, new StringBuilder(" catch- decipherInfoActivity  "), sdkLogReqModel);
             ExceptionLogger.logException(e, new StringBuilder(" catch- decipherInfoActivity  "), System.err).callSDKLogAPI(sdkLogReqModel);
             System.err.println(e.getMessage());
+            navigateToErrorPage("Something went wrong", "");
+            finish();
         }
     }
 
@@ -300,6 +303,8 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
             ExceptionMessageRecorder.recordMessage(e, new StringBuilder(" catch- decipherInfoLite  "), sdkLogReqModel);
             ExceptionLogger.logException(e, new StringBuilder(" catch- decipherInfoLite  "), System.err).callSDKLogAPI(sdkLogReqModel);
             System.err.println(e.getMessage());
+            navigateToErrorPage("Something went wrong", "");
+            finish();
         }
     }
 
@@ -315,14 +320,15 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
     }
 
     /**
-     * A null bundle gives an empty object. Every value is stored as its toString form and a null
-     * value as "". For example, backgroundImage true becomes "true".
+     * A null bundle gives an empty object. The OAuth keys are left out. Every other value is stored
+     * as its toString form and a null value as "". For example, backgroundImage true becomes "true".
      */
     private JsonObject convertExtrasToJson(Bundle bundle) {
         JsonObject jsonObject = new JsonObject();
         if (bundle != null) {
             Set<String> keys = bundle.keySet();
             for (String key : keys) {
+                if ("key".equals(key) || "encryptionkey".equals(key)) continue;
                 Object value = bundle.get(key);
                 jsonObject.addProperty(key, value != null ? Objects.requireNonNull(value).toString() : "");
             }
@@ -448,6 +454,9 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                             accountNo = accountDecrypt.getAccountNumber();
                             accountKey = accountDecrypt.getAccountKey();
                             callRegisterConsentAPIStep3();
+                        } else {
+                            navigateToErrorPage("Something went wrong! please try again.", "");
+                            finish();
                         }
                     } else {
                         navigateToErrorPage("Something went wrong! please try again.", "");
@@ -471,6 +480,9 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                         navigateToErrorPage("IFSC code not found", "");
                         finish();
                     }
+                } else {
+                    navigateToErrorPage("Something went wrong! please try again.", "");
+                    finish();
                 }
             }
         } catch (Exception e) {
