@@ -273,13 +273,14 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
   }
 
   /**
-   * Flattens intent extras for audit logging. Every value becomes its string form, so a boolean
-   * true becomes "true", and a null value becomes "".
+   * Flattens intent extras for audit logging. OAuth keys and device tokens are left out. Every
+   * other value becomes its string form, so a boolean true becomes "true", and a null value "".
    */
   private JsonObject convertExtrasToJson(Bundle bundle) {
     JsonObject jsonObject = new JsonObject();
     if (bundle != null) {
       for (String key : bundle.keySet()) {
+        if (key.equals("key") || key.equals("encryptionkey") || key.equals("device_token") || key.equals("deviceToken")) continue;
         Object value = bundle.get(key);
         String stringValue = (value != null) ? value.toString() : "";
         jsonObject.addProperty(key, stringValue);
@@ -338,8 +339,10 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
         if (casaBalanceResponse != null && casaBalanceResponse.isStatus()) {
           decipherInfoLite();
         } else {
-          updateUI("--", "--", "--");
-          navigateToErrorPage(initSDKResponse.getMessage(), "Failed to fetch balance");
+          binding.txvYesBankBal.setText("--");
+          binding.txvHoldBalance.setText("--");
+          binding.txvNetBalance.setText("--");
+          navigateToErrorPage("Something went wrong", "Failed to fetch balance");
           this.finish();
         }
       }
