@@ -81,8 +81,8 @@ public class AccountDetailsActivity extends BaseSDKActivity implements ApiCallBa
                 hideCircularOverlayLoader();
             } else {
                 hideCircularOverlayLoader();
-                assert accountDetails != null;
-                navigateToErrorPage("Something went wrong", accountDetails.getMessage());
+                navigateToErrorPage("Something went wrong",
+                        accountDetails != null ? accountDetails.getMessage() : "Failed to fetch account details");
                 finish();
             }
         }
