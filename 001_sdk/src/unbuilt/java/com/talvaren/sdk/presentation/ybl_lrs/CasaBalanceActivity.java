@@ -231,6 +231,8 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
         // 99999999. That still lets the ₹10,00,000 check in validateTransfer fire.
         if (inputBuilder.length() >= 8)
             return; // Limit to 8 characters
+        if (".".equals(key) && inputBuilder.indexOf(".") >= 0)
+            return;
         inputBuilder.append(key);
         updateFormattedAmount();
     }
@@ -487,6 +489,12 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
         }, 500);
     }
 
+    @Override
+    public void onDestroy() {
+        cursorHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private SpannableStringBuilder buildFormattedSpannable(String formatted) {
         SpannableStringBuilder spannable = new SpannableStringBuilder(formatted);
 
@@ -602,6 +610,9 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
             ExceptionMessageRecorder.recordExceptionMessage(e, new StringBuilder(" catch- decipherInfoLite  "), sdkLogReqModel);
             ExceptionLogger.logException(e, new StringBuilder(" catch- decipherInfoLite  "), System.err).callSDKLogAPI(sdkLogReqModel);
             System.err.println(e.getMessage());
+            hideCircularOverlayLoader();
+            navigateToErrorPage("Something went wrong", "");
+            finish();
         }
     }
 
@@ -728,6 +739,9 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
             if (type.equalsIgnoreCase("/v1/bff/init_sdk/")) {
                 initSDKResponse = (InitSDKResponse) t;
                 if (initSDKResponse == null || !initSDKResponse.isStatus()) {
+                    hideCircularOverlayLoader();
+                    navigateToErrorPage("Something went wrong", "");
+                    finish();
                     return;
                 } else {
                     if (!initSDKResponse.isAbstractionEnabled()) {
@@ -741,6 +755,7 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
                 casaBalanceResponse = (CasaBalanceResponse) t;
                 // A failed balance call only resets the label to "--", and the screen stays open.
                 if (casaBalanceResponse == null || !casaBalanceResponse.isStatus()) {
+                    hideCircularOverlayLoader();
                     binding.tvBankAmount.setText("--");
                 } else {
                     decipherInfoLite();
