@@ -208,10 +208,10 @@ public class FIpsListActivity extends BaseSDKActivity implements ApiCallBack {
             searchEditText.setFocusableInTouchMode(true);
             searchEditText.requestFocus();
             // If any pasted or typed character is outside the allowed set, the whole inserted
-            // chunk is dropped (""). Returning null keeps the input as typed. Space and the curly
-            // quotes are not in the set, so a query never contains them.
+            // chunk is dropped (""). Returning null keeps the input as typed. The curly quotes are
+            // not in the set, so a query never contains them.
             InputFilter alphaNumericFilter = (source, start, end, dest, dstart, dend) -> {
-                String allowed = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@#$.&*-,'";
+                String allowed = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@#$.&*-,' ";
                 for (int i = start; i < end; i++) {
                     if (!allowed.contains(String.valueOf(source.charAt(i)))) {
                         return "";
@@ -320,7 +320,7 @@ public class FIpsListActivity extends BaseSDKActivity implements ApiCallBack {
 
     @SuppressLint("NotifyDataSetChanged")
     private void loadDefaultOtherBanks() {
-        if (bankMastersResponse == null || bankMastersResponse.getData() == null) return;
+        if (bankMastersResponse == null || bankMastersResponse.getData() == null || bankMastersResponse.getData().getOtherBanks() == null) return;
         List<DataItem> otherBankItemList = bankMastersResponse.getData().getOtherBanks();
         for (DataItem dataItem : otherBankItemList) {
             otherBanksList.add(new BankModel(dataItem.getDisplayName(), dataItem.getfIPIcon(), dataItem.getfIPId()));
@@ -512,6 +512,7 @@ public class FIpsListActivity extends BaseSDKActivity implements ApiCallBack {
                 if (currentBottomSheetDialog != null && currentBottomSheetDialog.isShowing()) {
                     currentBottomSheetDialog.dismiss();
                 }
+                hideCircularOverlayLoader();
                 JsonObject jsonResponse = (JsonObject) response;
 
                 // "Status" must be present and true. getAsBoolean throws if it is not a boolean.
@@ -571,6 +572,9 @@ public class FIpsListActivity extends BaseSDKActivity implements ApiCallBack {
     @Override
     public void onError(Object error) {
         hideCircularOverlayLoader();
+        if (currentBottomSheetDialog != null && currentBottomSheetDialog.isShowing()) {
+            currentBottomSheetDialog.dismiss();
+        }
         try {
             Gson gson = new Gson();
             CommonErrorRes apiResponse;
