@@ -46,6 +46,9 @@ public class PdfWebViewActivity extends BaseSDKActivity {
             public void onReceivedError(WebView view,
                                         WebResourceRequest request,
                                         WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 hideLoader();
                 Toast.makeText(
                         PdfWebViewActivity.this,
