@@ -252,7 +252,7 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
     /// This method deciphers the encrypted casa balance payload.
     /// It retrieves the necessary data to start the decipher info lite activity.
     /// It includes the OAuth key, encryption key, partner reference number, mobile number, device token and the encrypted payload.
-    /// Any exceptions that occur during the process are caught and the error message is logged.
+    /// Any exception is caught and logged, and the screen ends on the error page.
     private void decipherInfoLite() {
         Intent data = new Intent();
         try {
@@ -278,11 +278,14 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
             requestData.addProperty("encryptionkey", "***");
             sdkLogReqModel.setRequest(requestData);
         } catch (Exception e) {
-            // On failure this method only logs. It neither opens an error page nor finishes the
+            // On failure this method logs, hides the loader, opens an error page and finishes the
             // activity.
             ExceptionMessageRecorder.recordExceptionMessage(e, new StringBuilder(" catch- decipherInfoLite  "), sdkLogReqModel);
             ExceptionLogger.logException(e, new StringBuilder(" catch- decipherInfoLite  "), System.err).callSDKLogAPI(sdkLogReqModel);
             System.err.println(e.getMessage());
+            hideCircularOverlayLoader();
+            navigateToErrorPage("Something went wrong", e.toString());
+            finish();
         }
     }
 
@@ -451,6 +454,11 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
                 return;
             }
 
+            if (checkBankStatementResponse == null) {
+                ToastUtils.showErrorToast(this, "Please share bank statement");
+                return;
+            }
+
             // This reads both the calculator and the statement responses, so it relies on both
             // callbacks having completed. Amounts are passed as String.valueOf of a double; for
             // example, 100000.0 gives "100000.0".
@@ -615,23 +623,30 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
                 if (initSDKResponse != null && initSDKResponse.isStatus()) {
                     // The device token flow runs only when abstraction is off; otherwise the
                     // screen closes on an error page. A response with a false status ends the
-                    // chain without any further call.
+                    // chain on an error page.
                     if (!initSDKResponse.isAbstractionEnabled()) {
                         getDeviceToken();
                     } else {
                         navigateToErrorPage("Something went wrong", "Abstraction enabled");
                         finish();
                     }
+                } else {
+                    hideCircularOverlayLoader();
+                    navigateToErrorPage("Something went wrong", "Failed to initialize SDK");
+                    finish();
                 }
             } else if (apiPath.equalsIgnoreCase("/v1/bff/check_casa_balance/")) {
                 casaBalanceResponse = (CasaBalanceResponse) response;
 
                 if (casaBalanceResponse != null && casaBalanceResponse.isStatus()) {
                     // Deciphering is the only route to the calculator call. A failed balance check
-                    // leaves "--" on screen and the calculator is never requested.
+                    // shows "--" and the error page; the calculator is never requested.
                     decipherInfoLite();
                 } else {
                     binding.yesBankBalance.setText("--");
+                    hideCircularOverlayLoader();
+                    navigateToErrorPage("Something went wrong", "Failed to check balance");
+                    finish();
                 }
 
             } else if (apiPath.equalsIgnoreCase("/v1/oms/lrs_calculator/")) {
