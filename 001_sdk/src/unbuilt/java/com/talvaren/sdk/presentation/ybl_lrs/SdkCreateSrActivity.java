@@ -82,6 +82,7 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
      * goes to case creation or to the eligibility check.
      */
     boolean isDeviceTokenRetry = false;
+    private boolean deviceTokenRetried = false;
     LrsCalculatorResponse lrsCalculatorResponse;
     LRSEligibilityResponse lrsEligibilityResponse;
     InitSDKResponse initSdkResponse;
@@ -224,16 +225,8 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
                 finish();
                 return;
             }
-            // Rule for the next three checks: exactly one of consentId and NewgenCaseId is used.
-            // Both absent, both empty, or both non-empty are rejected.
-            if (consentId == null && NewgenCaseId == null) {
-                hideCoiLoader();
-                navigateToErrorPage("Consent or new gen case invalid", "");
-                finish();
-                return;
-            }
-
-            if (consentId != null && consentId.isEmpty() && NewgenCaseId != null && NewgenCaseId.isEmpty()) {
+            // Exactly one of consentId and NewgenCaseId must be non-empty.
+            if ((consentId == null || consentId.isEmpty()) && (NewgenCaseId == null || NewgenCaseId.isEmpty())) {
                 hideCoiLoader();
                 navigateToErrorPage("Consent or new gen case invalid", "");
                 finish();
@@ -374,7 +367,10 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
             // The log model records the launch request here. The response is added, and the log
             // sent, only when the token activity returns in onResultOk or onResultCanceled.
             sdkLogReqModel.setSdkFunction("GetTokenActivity");
-            sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+            JsonObject logRequest = convertExtrasToJson(intent.getExtras());
+            logRequest.remove(Constants.OAUTH_KEY);
+            logRequest.remove(Constants.OAUTH_ENCRYPTION_KEY);
+            sdkLogReqModel.setRequest(logRequest);
         } catch (Exception e) {
             hideCoiLoader();
             ExceptionMessageRecorder.recordExceptionMessage(e, new StringBuilder(" catch- getDeviceToken  "), sdkLogReqModel);
@@ -424,7 +420,12 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
             // The loader is hidden again when the create_lrs_request response arrives in
             // onResponse.
             if (showProgressDialog) showCoiLoader();
-            repository.lrsCreateCase("/v1/oms/create_lrs_request/", this, accessToken, partnerKey, lrsCreateCaseRequest());
+            LRSCreateCaseRequest request = lrsCreateCaseRequest();
+            if (request == null) {
+                hideCoiLoader();
+                return;
+            }
+            repository.lrsCreateCase("/v1/oms/create_lrs_request/", this, accessToken, partnerKey, request);
         } catch (Exception e) {
             System.err.println(e.getMessage());
             navigateToErrorPage("Something went wrong! please try again.", "");
@@ -472,12 +473,14 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
                 request.setEstimatedDepositDate(EstimatedDepositDate);
 
             // lrsMetaData holds the "result" string from a successful MPIN callback and must parse
-            // as a JSON object. A parse error is caught below, which opens the error page, and the
-            // request built so far is still returned.
+            // as a JSON object. A parse error is caught below, which opens the error page and
+            // returns null, so no request is sent.
             request.setMetadata(new JsonParser().parse(lrsMetaData).getAsJsonObject());
         } catch (Exception e) {
             System.err.println(e.getMessage());
             navigateToErrorPage("Failed to create LRS case request.", "");
+            finish();
+            return null;
         }
         return request;
     }
@@ -571,11 +574,12 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
                     return;
                 }
 
-                // When abstraction is enabled the flow stops on the error page. Unlike the other
-                // failures, this activity is not finished here.
+                // When abstraction is enabled the flow stops on the error page and this activity
+                // finishes.
                 if (initSdkResponse.isAbstractionEnabled()) {
                     hideCoiLoader();
                     navigateToErrorPage("Abstraction enabled", "");
+                    finish();
                     return;
                 }
                 callLRSCalculatorAPI();
@@ -611,9 +615,11 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
                 // Success needs the same pair as eligibility: status true and error code "E00000".
                 if (lrsCreateCaseResponse == null || !lrsCreateCaseResponse.isStatus() || lrsCreateCaseResponse.getErrorStatus() == null || lrsCreateCaseResponse.getErrorStatus().getErrorCode() == null || !lrsCreateCaseResponse.getErrorStatus().getErrorCode().equalsIgnoreCase("E00000")) {
                     // Device token rejected: fetch a new one and retry the case creation
-                    if (lrsCreateCaseResponse != null && lrsCreateCaseResponse.getErrorStatus() != null && lrsCreateCaseResponse.getErrorStatus().getErrorCode() != null && lrsCreateCaseResponse.getErrorStatus().getErrorCode().equalsIgnoreCase("E12301")) {
+                    if (!deviceTokenRetried && lrsCreateCaseResponse != null && lrsCreateCaseResponse.getErrorStatus() != null && lrsCreateCaseResponse.getErrorStatus().getErrorCode() != null && lrsCreateCaseResponse.getErrorStatus().getErrorCode().equalsIgnoreCase("E12301")) {
                         // E12301 is the only failure code that fetches a new device token and
-                        // retries case creation. Every other failure ends on the error page.
+                        // retries case creation, once. Every other failure, and a repeated
+                        // E12301, ends on the error page.
+                        deviceTokenRetried = true;
                         isDeviceTokenRetry = true;
                         deviceToken();
                         return;
