@@ -263,7 +263,7 @@ public class AuditLogsActivity extends AppCompatActivity implements ApiCallBack 
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent i = new Intent();
             i.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, i);
+            setResult(RESULT_CANCELED, i);
             finish();
         }catch (Exception e){
             e.printStackTrace();
