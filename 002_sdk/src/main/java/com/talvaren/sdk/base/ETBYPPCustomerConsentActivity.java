@@ -194,7 +194,7 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
             // strings.
             yblSDKRequest = convertExtrasToJson(intent.getExtras());
         } catch (Exception ex) {
-            System.err.println(ex.getMessage());
+            throw new RuntimeException(ex);
         }
     }
 
@@ -270,7 +270,7 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
             loggerStageName = "DECIPHER_INFO_LITE";
             yblSDKRequest = convertExtrasToJson(mIntent.getExtras());
         } catch (Exception ex) {
-            System.err.println(ex.getMessage());
+            throw new RuntimeException(ex);
         }
     }
 
@@ -492,21 +492,12 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
                             result, AccountDecrypt.class
                     );
 
-                    if (responseBody == null) {
+                    if (responseBody == null || responseBody.getAccountNumber() == null || responseBody.getAccountKey() == null) {
                         Intent mIntent = new Intent();
                         mIntent.putExtra(INTENT_DATA, Utils.createErrorResponse("E22010",
                                 "Something went wrong! please try again.").toString());
                         setResult(RESULT_CANCELED, mIntent);
                     } else {
-                        // If the number or key is missing, this returns without setting a result
-                        // or finishing.
-                        if (responseBody.getAccountNumber() == null) {
-                            return;
-                        }
-                        if (responseBody.getAccountKey() == null) {
-                            return;
-                        }
-
                         if (showProgressDialog) {
                             binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
                         }
@@ -601,9 +592,9 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
                 } else if (requestCode == 1003) {
                     jsonObject.put(INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(statusCode));
                 } else if (requestCode == 1009) {
-                    intent.putExtra(INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(statusCode));
+                    jsonObject.put(INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(statusCode));
                 } else if (requestCode == 1010) {
-                    intent.putExtra(INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(statusCode));
+                    jsonObject.put(INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(statusCode));
                 }
             } else {
                 // With no vendor status at all, the JSON gets E22017 whatever the request code.
@@ -680,7 +671,7 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
                     setResult(RESULT_CANCELED, mIntent);
                 } else {
                     // If data is null, or isDecipherBypass() is true, nothing is launched and the
-                    // method returns without a result or finish().
+                    // reply is returned as a cancelled result before finish().
                     if (accountDetailResponse.getData() != null) {
                         if (!accountDetailResponse.getData().isDecipherBypass()) {
                             Intent mIntent = new Intent();
@@ -703,9 +694,12 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
                             partnerRefNumFromYblAccountAPIRes = accountDetailResponse.getData().getPartnerReferenceNumber();
                             sdkUtils.launchETBCustomerConsentActivity(mIntent);
                             yblSDKRequest = convertExtrasToJson(mIntent.getExtras());
+                            return;
                         }
                     }
-                    return;
+                    Intent mIntent = new Intent();
+                    mIntent.putExtra(INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(response));
+                    setResult(RESULT_CANCELED, mIntent);
                 }
             } else if (url.equalsIgnoreCase("/v1/bff/register_consent/")) {
                 consentDetailResponse = (ConsentDetailResponse) response;
@@ -801,7 +795,7 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
             // The error object's toString() text is passed through unchanged. A null error throws
             // and is reported as E22020.
             intent.putExtra(INTENT_DATA, error.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             System.err.println(e.getMessage());
