@@ -139,7 +139,7 @@ public class InitSDKActivity extends AppCompatActivity implements ApiCallBack, S
 
     /**
      * Launches the token step with values taken from the init_sdk reply. If sdkResponse carries no
-     * data, the exception is caught, no token step starts and no result is set here.
+     * data, the exception is caught, no token step starts and the activity finishes with E22005.
      */
     private void deviceToken() {
         try {
@@ -164,6 +164,11 @@ public class InitSDKActivity extends AppCompatActivity implements ApiCallBack, S
             sdk_request = convertExtrasToJson(intent.getExtras());
         } catch (Exception e) {
             e.printStackTrace();
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
         }
     }
 
@@ -307,7 +312,7 @@ public class InitSDKActivity extends AppCompatActivity implements ApiCallBack, S
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -390,6 +395,10 @@ public class InitSDKActivity extends AppCompatActivity implements ApiCallBack, S
             e.printStackTrace();
             status = "Failed";
             callAPIAuditLogs(e.toString());
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
         }
     }
 
@@ -398,8 +407,8 @@ public class InitSDKActivity extends AppCompatActivity implements ApiCallBack, S
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
 
-            // Assumes data is non-null; otherwise the exception is caught before any result is
-            // set.
+            // Assumes data is non-null; otherwise the exception is caught and E22009 is
+            // returned.
             Bundle extras = data.getExtras();
             sdk_response = convertExtrasToJson(extras);
 
@@ -422,15 +431,15 @@ public class InitSDKActivity extends AppCompatActivity implements ApiCallBack, S
                 sdkData.put("statusCode", "E22009");
             }
 
-            // With no error message, a generic text is used. With one, the text asks for SIM
-            // binding and isConsentExpired is added from sdkResponse.
+            // With no error message, a generic text is used. With one, DB009 asks for SIM binding
+            // and any other code passes the message on; isConsentExpired is added from sdkResponse.
             if (errorMsg == null || errorMsg.isEmpty()) {
                 sdkData.put("statusMsg", "Something went wrong! please try again.");
             } else if (status_code != null && status_code.equalsIgnoreCase("DB009")) {
                 sdkData.put("statusMsg", "Please initiate Sim Binding");
                 sdkData.put("isConsentExpired", sdkResponse.getData().getYesBankDetails().isUserConsentExpired());
             } else {
-                sdkData.put("statusMsg", "Please initiate Sim Binding");
+                sdkData.put("statusMsg", errorMsg);
                 sdkData.put("isConsentExpired", sdkResponse.getData().getYesBankDetails().isUserConsentExpired());
             }
 
@@ -441,6 +450,10 @@ public class InitSDKActivity extends AppCompatActivity implements ApiCallBack, S
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
         }
     }
 }
