@@ -137,12 +137,12 @@ public class InitSDKFullActivity extends AppCompatActivity implements ApiCallBac
             if (url.equalsIgnoreCase("/v1/bff/init_sdk/")) {
                 sdkResponse = (InitSDKResponse) data;
 
-                // A null reply, or one with status false, leaves here without setting a result or
-                // calling finish().
-                if (sdkResponse == null) {
-                    return;
-                }
-                if (!sdkResponse.isStatus()) {
+                // A null reply, or one with status false, goes back as RESULT_CANCELED.
+                if (sdkResponse == null || !sdkResponse.isStatus()) {
+                    Intent intent = new Intent();
+                    intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(data));
+                    setResult(RESULT_CANCELED, intent);
+                    finish();
                     return;
                 }
                 Intent intent = new Intent();
@@ -172,7 +172,7 @@ public class InitSDKFullActivity extends AppCompatActivity implements ApiCallBac
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
