@@ -165,7 +165,7 @@ public class SimBindingActivity extends AppCompatActivity implements SDKUtils.SD
             stage_name = "DEVICE_TOKEN";
             sdk_request = convertExtrasToJson(intent.getExtras());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -187,7 +187,7 @@ public class SimBindingActivity extends AppCompatActivity implements SDKUtils.SD
             stage_name = "SEND_OUTWARD_SMS";
             sdk_request = convertExtrasToJson(intent.getExtras());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -319,9 +319,9 @@ public class SimBindingActivity extends AppCompatActivity implements SDKUtils.SD
                     setResult(RESULT_CANCELED, intent);
                 }
             } else if (requestCode == SDKUtils.REQUEST_CODE_SEND_OUTWARD_SMS) {
-                sdk_response = convertExtrasToJson(data.getExtras());
+                sdk_response = data != null ? convertExtrasToJson(data.getExtras()) : null;
 
-                String outwardStatusCode = data.getStringExtra("status_code");
+                String outwardStatusCode = data != null ? data.getStringExtra("status_code") : null;
                 if (outwardStatusCode != null && !outwardStatusCode.isEmpty() && outwardStatusCode.equalsIgnoreCase("00")) {
                     status = "Success";
                     callAPIAuditLogs("Success!");
@@ -351,6 +351,10 @@ public class SimBindingActivity extends AppCompatActivity implements SDKUtils.SD
             e.printStackTrace();
             status = "Failed";
             callAPIAuditLogs(e.toString());
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22006", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
         }
     }
 
@@ -361,8 +365,8 @@ public class SimBindingActivity extends AppCompatActivity implements SDKUtils.SD
 
             // sdkData is a field, so keys written on an earlier pass are still present when it is
             // serialized below.
-            status_code = data.getStringExtra("status_code");
-            String error_message = data.getStringExtra("error_msg");
+            status_code = data != null ? data.getStringExtra("status_code") : null;
+            String error_message = data != null ? data.getStringExtra("error_msg") : null;
             sdk_error = "Status Code : " + status_code + " Error Msg:" + error_message;
 
             status = "Failed";
@@ -458,7 +462,7 @@ public class SimBindingActivity extends AppCompatActivity implements SDKUtils.SD
             Intent intent = new Intent();
             // The error object's toString() is passed on unchanged as the payload.
             intent.putExtra(Constants.INTENT_DATA, object.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
