@@ -358,9 +358,8 @@ public class NomineeDetailsActivity extends AppCompatActivity implements ApiCall
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent resultIntent = new Intent();
             resultIntent.putExtra(Constants.INTENT_DATA, object.toString());
-            // This path finishes with RESULT_OK, not RESULT_CANCELED. A caller must read the
-            // INTENT_DATA payload to tell this error from a success.
-            setResult(Activity.RESULT_OK, resultIntent);
+            // This path finishes with RESULT_CANCELED, like the other error paths.
+            setResult(Activity.RESULT_CANCELED, resultIntent);
             finish();
         } catch (Exception e) {
             Intent resultIntent = ErrorIntentFactory.fromException(e);
