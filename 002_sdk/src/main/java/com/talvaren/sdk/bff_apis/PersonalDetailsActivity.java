@@ -256,7 +256,7 @@ public class PersonalDetailsActivity extends AppCompatActivity implements ApiCal
             // The error is handed back only as its toString() text, not wrapped by
             // createErrorResponse.
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(Activity.RESULT_OK, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);
