@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.ErrorJsonFactory;
 import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityProfessionalDetailsBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
@@ -61,7 +60,7 @@ public class ProfessionalDetailsActivity extends AppCompatActivity implements Ap
             // result carries E22002 alone. An empty string counts as missing.
             if (accessToken != null && !accessToken.isEmpty()) {
                 if (key != null && !key.isEmpty()) {
-                    if (requestJson != null && !requestJson.isEmpty()) {
+                    if (requestJson != null && !requestJson.isEmpty() && getAPIObject() != null) {
                         callAPI();
                         // Returning here skips the finish() below, so the activity stays open
                         // until one of the ApiCallBack methods delivers a result.
@@ -112,7 +111,8 @@ public class ProfessionalDetailsActivity extends AppCompatActivity implements Ap
 
             return jsonObject;
         } catch (Exception e) {
-            return ErrorJsonFactory.fromException(e);
+            e.printStackTrace();
+            return null;
         }
     }
 
@@ -168,7 +168,7 @@ public class ProfessionalDetailsActivity extends AppCompatActivity implements Ap
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent returnIntent = new Intent();
             returnIntent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(Activity.RESULT_OK, returnIntent);
+            setResult(Activity.RESULT_CANCELED, returnIntent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);
