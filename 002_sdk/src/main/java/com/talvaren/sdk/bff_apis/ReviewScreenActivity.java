@@ -166,7 +166,7 @@ public class ReviewScreenActivity extends AppCompatActivity implements ApiCallBa
             Intent returnIntent = new Intent();
             // A null error throws here and is answered with E22006 from the catch.
             returnIntent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(Activity.RESULT_OK, returnIntent);
+            setResult(Activity.RESULT_CANCELED, returnIntent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);
