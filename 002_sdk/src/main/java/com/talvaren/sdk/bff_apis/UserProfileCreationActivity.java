@@ -168,7 +168,7 @@ public class UserProfileCreationActivity extends AppCompatActivity implements Ap
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent returnIntent = new Intent();
             returnIntent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(Activity.RESULT_OK, returnIntent);
+            setResult(Activity.RESULT_CANCELED, returnIntent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);
