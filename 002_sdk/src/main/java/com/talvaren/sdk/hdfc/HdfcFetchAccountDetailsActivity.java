@@ -201,7 +201,7 @@ public class HdfcFetchAccountDetailsActivity extends AppCompatActivity implement
             Intent intent = new Intent();
             // A null error throws here and falls through to the E22010 result below.
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(Activity.RESULT_OK, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
