@@ -235,7 +235,7 @@ public class HdfcGenerateOTPActivity extends AppCompatActivity implements ApiCal
             // The error object goes back through its own toString rather than through
             // Utils.createErrorResponse.
             result.putExtra(Constants.INTENT_DATA, t.toString());
-            setResult(RESULT_OK, result);
+            setResult(RESULT_CANCELED, result);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
