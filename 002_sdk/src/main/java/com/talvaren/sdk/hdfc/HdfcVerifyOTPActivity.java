@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talvaren.sdk.base.ErrorJsonFactory;
 import com.talvaren.sdk.base.ErrorIntentFactory;
 import com.talvaren.sdk.databinding.ActivityGetVkycstatusBinding;
 import com.talvaren.sdk.rest_utility.repository.Repository;
@@ -104,12 +103,12 @@ public class HdfcVerifyOTPActivity extends AppCompatActivity implements ApiCallB
             requestBody.setOtp(otp);
             requestBody.setRemittanceId(remittanceId);
             JsonParser parser = new JsonParser();
-            // Text that is malformed, or that parses to an array or a primitive, throws here, so
-            // the catch branch supplies the return value instead.
+            // Text that is malformed, or that parses to an array or a primitive, throws here; the
+            // catch returns null and initView rejects meta_data with E22005.
             requestBody.setMetadata(parser.parse(metadata).getAsJsonObject());
             return new Gson().toJsonTree(requestBody).getAsJsonObject();
         } catch (Exception e) {
-            return ErrorJsonFactory.fromException(e);
+            return null;
         }
     }
 
@@ -133,7 +132,8 @@ public class HdfcVerifyOTPActivity extends AppCompatActivity implements ApiCallB
 
     /**
      * Checks the required fields in a fixed order, and the first one missing decides the error
-     * code. On any missing field it finishes with RESULT_CANCELED and makes no network call.
+     * code. On any missing or invalid field it finishes with RESULT_CANCELED and makes no network
+     * call.
      */
     public void initView() {
         try {
@@ -161,7 +161,7 @@ public class HdfcVerifyOTPActivity extends AppCompatActivity implements ApiCallB
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004", "Please provide otp").toString());
                 setResult(RESULT_CANCELED, returnIntent);
-            } else if (metadata == null || metadata.isEmpty()) {
+            } else if (metadata == null || metadata.isEmpty() || getAPIObject() == null) {
                 binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22005", "Please provide meta_data").toString());
