@@ -198,7 +198,7 @@ public class VerifyIFSCActivity  extends AppCompatActivity implements ApiCallBac
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent returnIntent = new Intent();
             returnIntent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, returnIntent);
+            setResult(RESULT_CANCELED, returnIntent);
             finish();
         } catch (Exception e) {
             Intent returnIntent = ErrorIntentFactory.fromException(e);
