@@ -336,10 +336,10 @@ public class AadhaarVerifyOTPActivity extends AppCompatActivity implements SDKUt
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            // The error object is passed through as its toString form with RESULT_OK, unlike the
-            // other failure paths.
+            // The error object is passed through as its toString form with RESULT_CANCELED, like
+            // the other failure paths.
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);
