@@ -378,7 +378,7 @@ public class CreateUserActivity extends AppCompatActivity implements ApiCallBack
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA,error.toString());
 
-            setResult(RESULT_OK,intent);
+            setResult(RESULT_CANCELED,intent);
             finish();
         }
         catch (Exception e)
