@@ -214,7 +214,7 @@ public class CreateUserProfileActivity extends AppCompatActivity implements ApiC
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA,error.toString());
 
-            setResult(RESULT_OK,intent);
+            setResult(RESULT_CANCELED,intent);
             finish();
         }
         catch (Exception e)
