@@ -400,8 +400,8 @@ public class DemographicActivity extends AppCompatActivity implements ApiCallBac
     public void onResultCanceled(int requestCode, Intent data) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            status_code = data.getStringExtra("status_code");
-            String error_msg = data.getStringExtra("error_msg");
+            status_code = data != null ? data.getStringExtra("status_code") : null;
+            String error_msg = data != null ? data.getStringExtra("error_msg") : null;
             Intent intent = new Intent();
             if (status_code != null && !status_code.isEmpty()) {
                 // Mapped the same way as in onResultOk; a missing code becomes E22011.
