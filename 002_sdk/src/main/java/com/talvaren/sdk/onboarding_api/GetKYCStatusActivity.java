@@ -189,7 +189,7 @@ public class GetKYCStatusActivity extends AppCompatActivity implements ApiCallBa
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, o.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
         catch (Exception e){
