@@ -184,7 +184,7 @@ public class GetMasterValueActivity extends AppCompatActivity implements ApiCall
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, o.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
         catch (Exception e){
