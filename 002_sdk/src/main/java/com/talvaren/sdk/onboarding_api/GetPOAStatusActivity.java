@@ -194,9 +194,9 @@ public class GetPOAStatusActivity extends AppCompatActivity implements ApiCallBa
             Intent intent = new Intent();
             // A null error throws at toString() and is reported as E22006 instead.
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            // This is RESULT_OK, not RESULT_CANCELED, so the result code alone does not tell this
-            // case apart from a success. The payload is error.toString() as it stands.
-            setResult(RESULT_OK, intent);
+            // This is RESULT_CANCELED, like the other error paths. The payload is error.toString()
+            // as it stands.
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
         catch (Exception exception){
