@@ -220,9 +220,8 @@ public class GetPOIStatusActivity extends AppCompatActivity implements ApiCallBa
             Intent intent = new Intent();
             // A null error fails here and becomes E22008.
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            // Finishes with RESULT_OK and the raw error text, so the result code alone matches a
-            // success.
-            setResult(RESULT_OK, intent);
+            // Finishes with RESULT_CANCELED and the raw error text.
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
         catch (Exception exception){
