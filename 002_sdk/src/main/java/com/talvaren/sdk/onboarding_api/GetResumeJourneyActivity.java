@@ -185,9 +185,8 @@ public class GetResumeJourneyActivity extends AppCompatActivity implements ApiCa
             Intent intent = new Intent();
             // A null error throws here and becomes E22006.
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            // RESULT_OK is used even though this is a failure, so the result code does not
-            // separate it from a success.
-            setResult(RESULT_OK, intent);
+            // RESULT_CANCELED marks this as a failure, separating it from a success.
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
         catch (Exception exception){
