@@ -172,9 +172,8 @@ public class GetUserConfigActivity extends AppCompatActivity implements ApiCallB
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, response.toString());
-            // This path returns RESULT_OK, so callers must read the payload to tell it apart from
-            // a success.
-            setResult(RESULT_OK, intent);
+            // This path returns RESULT_CANCELED, like the other failure paths.
+            setResult(RESULT_CANCELED, intent);
             finish();
         }catch (Exception e){
             e.printStackTrace();
