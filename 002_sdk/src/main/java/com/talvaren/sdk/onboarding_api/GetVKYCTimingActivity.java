@@ -147,7 +147,7 @@ public class GetVKYCTimingActivity extends AppCompatActivity implements ApiCallB
             // The error object's text is passed on unchanged; a null object throws here and is
             // reported as E22005 instead.
             intent.putExtra(Constants.INTENT_DATA, object.toString());
-            this.setResult(RESULT_OK, intent);
+            this.setResult(RESULT_CANCELED, intent);
             this.finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);
