@@ -142,7 +142,7 @@ public class GovtCheckActivity extends AppCompatActivity implements ApiCallBack 
             intent.putExtra(Constants.INTENT_DATA, object.toString());
             // The error object's text goes back unchanged; a null object throws and becomes
             // E22005.
-            this.setResult(RESULT_OK, intent);
+            this.setResult(RESULT_CANCELED, intent);
             this.finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);
