@@ -173,7 +173,7 @@ public class StartPOAVerificationActivity extends AppCompatActivity implements A
             Intent intent = new Intent();
             // A null object throws here, and the catch below returns E22006 instead.
             intent.putExtra(Constants.INTENT_DATA, object.toString());
-            setResult(Activity.RESULT_OK, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
