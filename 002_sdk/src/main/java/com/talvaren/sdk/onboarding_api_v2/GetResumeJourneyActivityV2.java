@@ -176,7 +176,7 @@ public class GetResumeJourneyActivityV2 extends AppCompatActivity implements Api
             Intent resultIntent = new Intent();
             // A null object throws here, and the catch reports E22006.
             resultIntent.putExtra(Constants.INTENT_DATA, object.toString());
-            setResult(RESULT_OK, resultIntent);
+            setResult(RESULT_CANCELED, resultIntent);
             finish();
         } catch (Exception e) {
             Intent resultIntent = ErrorIntentFactory.fromException(e);
