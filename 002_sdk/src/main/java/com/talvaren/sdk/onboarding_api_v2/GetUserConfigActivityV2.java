@@ -183,7 +183,7 @@ public class GetUserConfigActivityV2 extends AppCompatActivity implements ApiCal
             Intent resultIntent = new Intent();
             // A null object throws here, and the catch reports E22005.
             resultIntent.putExtra(Constants.INTENT_DATA, object.toString());
-            setResult(RESULT_OK, resultIntent);
+            setResult(RESULT_CANCELED, resultIntent);
             finish();
         } catch (Exception e) {
             Intent resultIntent = ErrorIntentFactory.fromException(e);
