@@ -173,7 +173,7 @@ public class GetVKYCStatusActivityV2 extends AppCompatActivity implements ApiCal
             Intent resultIntent = new Intent();
             // A null object throws here, and the catch reports E22006.
             resultIntent.putExtra(Constants.INTENT_DATA, object.toString());
-            setResult(RESULT_OK, resultIntent);
+            setResult(RESULT_CANCELED, resultIntent);
             finish();
         } catch (Exception e) {
             Intent resultIntent = ErrorIntentFactory.fromException(e);
