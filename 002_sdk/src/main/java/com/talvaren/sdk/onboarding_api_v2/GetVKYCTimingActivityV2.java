@@ -147,7 +147,7 @@ public class GetVKYCTimingActivityV2 extends AppCompatActivity implements ApiCal
             Intent intent = new Intent();
             // A null tag throws here, and that case is returned as E22005 instead.
             intent.putExtra(Constants.INTENT_DATA, tag.toString());
-            setResult(Activity.RESULT_OK, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);
