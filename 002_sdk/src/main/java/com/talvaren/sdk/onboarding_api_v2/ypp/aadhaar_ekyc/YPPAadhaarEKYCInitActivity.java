@@ -451,7 +451,7 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(Activity.RESULT_OK, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             System.err.println(e.getMessage());
