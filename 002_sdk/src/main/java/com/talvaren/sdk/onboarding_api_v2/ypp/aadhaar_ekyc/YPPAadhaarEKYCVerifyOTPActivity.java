@@ -315,9 +315,9 @@ public class YPPAadhaarEKYCVerifyOTPActivity extends AppCompatActivity implement
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            // The caller receives RESULT_OK here, with the error's string form in INTENT_DATA.
+            // The caller receives RESULT_CANCELED here, with the error's string form in INTENT_DATA.
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             System.err.println(e.getMessage());
