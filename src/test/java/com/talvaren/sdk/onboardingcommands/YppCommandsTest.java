@@ -157,7 +157,7 @@ public class YppCommandsTest {
         Activity command = start(UPIAppPaymentActivity.class, extras);
         ShadowActivity.IntentForResult pay = shadowOf(command).getNextStartedActivityForResult();
         assertEquals("com.example.upi", pay.intent.getPackage());
-        assertEquals(Uri.parse("upi://pay?pa=merchant%40bank&am=1200.50&tr=ORD-7&mode=04"), pay.intent.getData());
+        assertEquals(Uri.parse("upi://pay?pa=merchant%40bank&pn=Merchant&mc=5411&am=1200.50&tr=ORD-7&mode=04"), pay.intent.getData());
         shadowOf(command).receiveResult(pay.intent, Activity.RESULT_OK,
                 new Intent().putExtra("response", "txnId=T1&Status=SUCCESS"));
         assertEquals(Activity.RESULT_OK, finished(command).getResultCode());

@@ -189,6 +189,8 @@ public class UPIAppPaymentActivity extends AppCompatActivity {
         try {
             Uri uri = Uri.parse("upi://pay").buildUpon()
                     .appendQueryParameter("pa", upiId)
+                    .appendQueryParameter("pn", payeeName)
+                    .appendQueryParameter("mc", merchantCode)
                     .appendQueryParameter("am", amount)
                     .appendQueryParameter("tr", orderId)
                     .appendQueryParameter("mode", "04")
@@ -208,8 +210,8 @@ public class UPIAppPaymentActivity extends AppCompatActivity {
         } catch (Exception ex) {
             System.err.println(ex.getMessage());
             Intent intent = new Intent();
-            // Every launch failure, whatever its cause, is reported with this E22003 error object.
-            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22003", "Please provide u_ref_num").toString());
+            // Every launch failure, whatever its cause, is reported with this E22016 error object.
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22016", "Something went wrong! please try again.").toString());
             setResult(RESULT_CANCELED, intent);
             finish();
         }
@@ -225,7 +227,9 @@ public class UPIAppPaymentActivity extends AppCompatActivity {
         try {
             binding = ActivityUpiappPaymentBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
-            getDataExtras();
+            if (savedInstanceState == null) {
+                getDataExtras();
+            }
 
 
         } catch (Exception ex) {
