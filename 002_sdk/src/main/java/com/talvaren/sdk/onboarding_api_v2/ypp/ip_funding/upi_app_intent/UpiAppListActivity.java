@@ -61,7 +61,7 @@ public class UpiAppListActivity extends AppCompatActivity {
                     appObj.put("packageName", packageName);
                     appObj.put("iconPath", iconPathUrl);
                     appsJsonArray.put(appObj);
-                    if (bitmap != null && !bitmap.isRecycled()) {
+                    if (bitmap != null && !(icon instanceof BitmapDrawable) && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
                 } catch (Exception e) {
@@ -112,9 +112,9 @@ public class UpiAppListActivity extends AppCompatActivity {
         try{
             File cacheDir = getCacheDir();
             File file = new File(cacheDir, packageName + ".png");
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+            }
             return file.getAbsolutePath();
         }
         catch(Exception e){
