@@ -241,7 +241,7 @@ public class YPPInitSDKActivity extends AppCompatActivity implements ApiCallBack
             // can be recorded alongside its response.
             sdk_request = convertExtrasToJson(intent.getExtras());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -274,7 +274,7 @@ public class YPPInitSDKActivity extends AppCompatActivity implements ApiCallBack
                     // key.
                     sdkData.put("statusMsg", "Success!, please initiate the Customer Consent");
                     // Assumes init_sdk data is still held. If it is null, the exception is caught
-                    // below and no result is set.
+                    // below and E22008 is returned.
                     sdkData.put("isConsentExpired",sdkResponse.getData().getYesBankDetails().isUserConsentExpired());
                     sdkData.put("statusCode","E00000");
                     sdkData.put("status",true);
@@ -309,6 +309,10 @@ public class YPPInitSDKActivity extends AppCompatActivity implements ApiCallBack
             e.printStackTrace();
             status = "Failed";
             callAPIAuditLogs(e.toString());
+            Intent responseIntent = new Intent();
+            responseIntent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008", "Something went wrong! please try again.").toString());
+            setResult(Activity.RESULT_CANCELED, responseIntent);
+            finish();
         }
     }
 
@@ -316,9 +320,9 @@ public class YPPInitSDKActivity extends AppCompatActivity implements ApiCallBack
     public void onResultCanceled(int requestCode, Intent data) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            sdk_response = convertExtrasToJson(data.getExtras());
-            status_code = data.getStringExtra("status_code");
-            String error_msg = data.getStringExtra("error_msg");
+            sdk_response = convertExtrasToJson(data != null ? data.getExtras() : null);
+            status_code = data != null ? data.getStringExtra("status_code") : null;
+            String error_msg = data != null ? data.getStringExtra("error_msg") : null;
             // For example, "Status Code : 01 Error Msg:timeout". Null parts appear as "null".
             sdk_error ="Status Code : "+ status_code+" Error Msg:"+error_msg;
             status = "Failed";
