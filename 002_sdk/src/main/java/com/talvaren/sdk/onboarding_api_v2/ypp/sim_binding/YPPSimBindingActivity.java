@@ -307,7 +307,7 @@ public class YPPSimBindingActivity extends AppCompatActivity implements SDKUtils
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, object.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             System.err.println(e.getMessage());
@@ -343,9 +343,9 @@ public class YPPSimBindingActivity extends AppCompatActivity implements SDKUtils
                 case 1001:
 
                     // The full result extras are kept as yblSDKResponse before the status is read.
-                    yblSDKResponse = convertExtrasToJson(data.getExtras());
+                    yblSDKResponse = convertExtrasToJson(data != null ? data.getExtras() : null);
 
-                    String statusCode = data.getStringExtra("status_code");
+                    String statusCode = data != null ? data.getStringExtra("status_code") : null;
 
                     if (statusCode != null && statusCode.equalsIgnoreCase("00")) {
                         status = "Success";
@@ -383,8 +383,8 @@ public class YPPSimBindingActivity extends AppCompatActivity implements SDKUtils
     public void onResultCanceled(int requestCode, Intent data) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            status_code = data.getStringExtra("status_code");
-            String YBLErrorMsg = data.getStringExtra("error_msg");
+            status_code = data != null ? data.getStringExtra("status_code") : null;
+            String YBLErrorMsg = data != null ? data.getStringExtra("error_msg") : null;
             // A missing part shows as "null", e.g. "Status Code : null Error Msg:null".
             sdk_error = "Status Code : " + status_code + " Error Msg:" + YBLErrorMsg;
 
