@@ -62,7 +62,7 @@ public class ResumeJourneyActivity extends BaseSDKActivity implements ApiCallBac
 
             sdkLogReqModel = new SDKLogReqModel();
             sdkLogReqModel.setScreen("Resume Journey Activity");
-            sdkLogReqModel.setUserReferenceNumber(userRefNumber);
+            sdkLogReqModel.setUserReferenceNumber(SDKGlobal.getUserRefNum());
             getDataExtras();
         } catch (Exception e) {
             hideCoinLoader();
@@ -82,8 +82,8 @@ public class ResumeJourneyActivity extends BaseSDKActivity implements ApiCallBac
             if (apiType.equalsIgnoreCase("/v1/bff/resume_journey/")) {
                 Gson gson = new Gson();
                 ResumeJourneyResponse resumeJourneyResponse = gson.fromJson(response.toString(), ResumeJourneyResponse.class);
-                // The product code comes from SDKGlobal, not from the response. If it is null or
-                // empty, the flow ends on the error screen before the response body is read.
+                // The product code comes from SDKGlobal, not from the response. If it is null,
+                // empty or neither ysa nor gf, the flow ends on the error screen.
                 String productCode = SDKGlobal.getProductCode();
                 if (productCode == null || productCode.isEmpty()) {
                     navigateToErrorPage("Something went wrong", "Invalid product code or product code missing");
@@ -114,6 +114,9 @@ public class ResumeJourneyActivity extends BaseSDKActivity implements ApiCallBac
                             navigateToErrorPage("Failed to resume onboarding", "Something went wrong" + resumeJourneyResponse);
                             finish();
                         }
+                    } else {
+                        navigateToErrorPage("Something went wrong", "Invalid product code or product code missing");
+                        finish();
                     }
                 }
             }
