@@ -71,7 +71,7 @@ public class LrsWebViewActivity extends BaseSDKActivity {
 
         CookieManager.getInstance().setAcceptCookie(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
         }
 
@@ -98,8 +98,7 @@ public class LrsWebViewActivity extends BaseSDKActivity {
                     return true;
                 }
 
-                handleUrlChanged(targetUrl, "shouldOverrideUrlLoading");
-                return false;
+                return handleUrlChanged(targetUrl, "shouldOverrideUrlLoading");
             }
 
             @Override
