@@ -313,7 +313,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
             // The error object is passed through as its string form, with no status code added
             // here.
             intent.putExtra(Constants.INTENT_DATA, object.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
 
         } catch (Exception ex) {
@@ -389,10 +389,9 @@ public class AccountDetailsActivity extends AppCompatActivity implements ApiCall
 
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            // data is used without a null check. A null intent throws, the exception is only
-            // printed, and the activity stays open.
-            status_code = data.getStringExtra("status_code");
-            String message = data.getStringExtra("error_msg");
+            // A null intent is treated as no status code and no message (E22010).
+            status_code = data != null ? data.getStringExtra("status_code") : null;
+            String message = data != null ? data.getStringExtra("error_msg") : null;
             sdk_error = "Status Code : " + status_code + " Error Msg:" + message;
 
             Intent intent = new Intent();
