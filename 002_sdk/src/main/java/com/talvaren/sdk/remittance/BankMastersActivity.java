@@ -287,7 +287,7 @@ public class BankMastersActivity extends AppCompatActivity implements ApiCallBac
             // The error payload is passed through as its string form under INTENT_DATA. A null
             // response throws here and is reported as E22012.
             intent.putExtra(Constants.INTENT_DATA, response.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);
