@@ -186,7 +186,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
             current_stage = "DEVICE_TOKEN";
             sdk_request = convertExtrasToJson(intent.getExtras());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -235,7 +235,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
             current_stage = "DECIPHER_INFO_LITE";
             sdk_request = convertExtrasToJson(intent.getExtras());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -474,7 +474,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
                     Gson gson = new Gson();
                     // Gson returns null for a null result string, which leads to the E22009
                     // branch. Malformed JSON instead throws and reaches the outer catch, which
-                    // does not call finish().
+                    // returns E22009 and finishes.
                     Data data1 = gson.fromJson(result, Data.class);
 
                     if (data1 != null) {
@@ -524,6 +524,10 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
             e.printStackTrace();
             status = "Failed";
             callAPIAuditLogs(e.toString());
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22009", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
         }
     }
 
@@ -533,8 +537,8 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
         try {
 
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            // data is used without a null check; a null data throws, and the catch below only logs
-            // it without finishing.
+            // data is used without a null check; a null data throws, and the catch below returns
+            // E22010 and finishes.
             status_code = data.getStringExtra("status_code");
             String error_msg = data.getStringExtra("error_msg");
             sdk_error = "Status Code : " + status_code + " Error Msg:" + error_msg;
@@ -571,6 +575,10 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
 
             status = "Failed";
             callAPIAuditLogs(e.toString());
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010", "Something went wrong! please try again.").toString());
+            setResult(RESULT_CANCELED, intent);
+            finish();
         }
     }
 
