@@ -267,7 +267,7 @@ public class FIpsMastersActivity extends AppCompatActivity implements ApiCallBac
             // response.toString() is returned as the result data. A null response throws here and
             // ends in the E22013 branch.
             intent.putExtra(Constants.INTENT_DATA, response.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);
