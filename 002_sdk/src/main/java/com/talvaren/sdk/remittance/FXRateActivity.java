@@ -153,7 +153,7 @@ public class FXRateActivity extends AppCompatActivity implements ApiCallBack {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, errorResponse.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);
