@@ -152,7 +152,7 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
             // this step's request.
             stage_name = "DEVICE_TOKEN";
             sdk_request = convertExtrasToJson(intent.getExtras());
-        } catch (Exception e){ e.printStackTrace(); }
+        } catch (Exception e){ throw new RuntimeException(e); }
     }
 
     /**
@@ -178,7 +178,7 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
             sdkUtils.launchGetDecipherInfoLiteActivity(intent);
             stage_name = "DECIPHER_INFO_LITE";
             sdk_request = convertExtrasToJson(intent.getExtras());
-        } catch (Exception e) { e.printStackTrace(); }
+        } catch (Exception e) { throw new RuntimeException(e); }
     }
 
     private JsonObject getMiniStatement(String deviceToken) {
@@ -359,7 +359,7 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
             Intent intent = new Intent();
             // The error object's toString() is passed back as-is under INTENT_DATA.
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(Activity.RESULT_OK,intent);
+            setResult(Activity.RESULT_CANCELED,intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -451,9 +451,13 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
         } catch (Exception e) {
             e.printStackTrace();
             status = "Failed";
-            // After an exception here only the audit log is sent. No result is set and finish() is
-            // not called.
+            // After an exception here the audit log is sent and the flow ends with E22010.
             callAPIAuditLogs(e.toString());
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22010",
+                    "Something went wrong! please try again.").toString());
+            setResult(Activity.RESULT_CANCELED, intent);
+            finish();
         }
     }
 
@@ -461,8 +465,8 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
     public void onResultCanceled(int requestCode, Intent data) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            // A null data intent throws here. The catch then only sends an audit log and the
-            // activity stays open.
+            // A null data intent throws here. The catch then sends an audit log and ends the flow
+            // with E22011.
             status_code = data.getStringExtra("status_code");
             String errorMessage = data.getStringExtra("error_msg");
             status = "Failed";
@@ -489,6 +493,12 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
             e.printStackTrace();
             status = "Failed";
             callAPIAuditLogs(e.toString());
+            Intent intent = new Intent();
+            intent.putExtra(Constants.INTENT_STATUS_CODE, "E22011");
+            intent.putExtra(Constants.INTENT_ERROR_MESSAGE, "Something went wrong! please try again.");
+            intent.putExtra("status", false);
+            setResult(Activity.RESULT_CANCELED,intent);
+            finish();
         }
     }
 }
