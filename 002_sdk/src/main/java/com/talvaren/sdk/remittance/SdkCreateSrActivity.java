@@ -77,6 +77,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
     LRSEligibilityResponse lrsEligibilityResponse;
 
     boolean isDeviceTokenRetry=false;
+    boolean deviceTokenRetried=false;
 
     String lrsMetaData="";
 
@@ -323,8 +324,8 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
 
     /**
      * totalDepositAmount is a string, for example "2500.75", which becomes 2500.75 here. A
-     * non-numeric amount throws inside this try, and the request goes out without a deposit
-     * amount.
+     * non-numeric amount throws, and callLRSCalculatorAPI ends the flow with E22014 instead of
+     * sending the request.
      */
     private LrsCalculator lrsCalculatorRequest(){
         LrsCalculator lrsCalculator=new LrsCalculator();
@@ -333,6 +334,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             lrsCalculator.setUserId(u_ref_num);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
 
         return lrsCalculator;
@@ -446,8 +448,8 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             }
             if (lrsEligibilityResponse!=null && lrsEligibilityResponse.getData()!=null){
                 lrsCreateCaseRequest.setPartnerReferenceNumber(lrsEligibilityResponse.getData().getPartnerReferenceNumber());
-                // Throws if the eligibility data has no transaction details. The shared catch then
-                // skips every field set below, including the device token and case ids.
+                // Throws if the eligibility data has no transaction details; the catch then ends
+                // the command with E22035.
                 // The reply's TransferInfo and the request's share their keys, so a Gson round trip copies it.
                 lrsCreateCaseRequest.setTransferInfo(new Gson().fromJson(new Gson().toJsonTree(lrsEligibilityResponse.getData().getTransactionDetails().getTransferInfo()), com.talvaren.sdk.request.TransferInfo.class));
             }
@@ -473,11 +475,10 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             }
 
             // lrsMetaData holds the "result" string from a successful authentication and must
-            // parse as a JSON object. This is the last statement, so a parse failure here leaves
-            // every earlier field in place.
+            // parse as a JSON object; a failure ends the command with E22035.
             lrsCreateCaseRequest.setMetadata(new JsonParser().parse(lrsMetaData).getAsJsonObject());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         return lrsCreateCaseRequest;
@@ -710,11 +711,12 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
                     setResult(RESULT_OK, intent);
                 }
                 else {
-                    // Only E12301 leads to a new token. Setting isDeviceTokenRetry before
+                    // Only the first E12301 leads to a new token. Setting isDeviceTokenRetry before
                     // deviceToken() makes onResultOk go straight to case creation and skip
                     // eligibility.
-                    if (lrsCreateCaseResponse!=null && lrsCreateCaseResponse.getErrorStatus()!=null && lrsCreateCaseResponse.getErrorStatus().getErrorCode()!=null && lrsCreateCaseResponse.getErrorStatus().getErrorCode().equalsIgnoreCase("E12301")){
+                    if (!deviceTokenRetried && lrsCreateCaseResponse!=null && lrsCreateCaseResponse.getErrorStatus()!=null && lrsCreateCaseResponse.getErrorStatus().getErrorCode()!=null && lrsCreateCaseResponse.getErrorStatus().getErrorCode().equalsIgnoreCase("E12301")){
                         // Fetch a fresh device token, then retry creating the case
+                        deviceTokenRetried=true;
                         isDeviceTokenRetry=true;
                         deviceToken();
                         return;
@@ -756,8 +758,8 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
     }
 
     /**
-     * The error object's text is passed back under INTENT_DATA with RESULT_OK, so the caller has
-     * to read the payload to tell this apart from success.
+     * The error object's text is passed back under INTENT_DATA with RESULT_CANCELED, like every
+     * other failure path.
      */
     @Override
     public void onError(Object error) {
@@ -765,7 +767,7 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent=new Intent();
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent=ErrorIntentFactory.fromException(e);
@@ -807,8 +809,8 @@ public class SdkCreateSrActivity extends AppCompatActivity implements ApiCallBac
                 // send it only when it is non-empty.
                 DeviceToken = data.getStringExtra("device_token");
                 if (statusCode!=null && !statusCode.isEmpty() && statusCode.equalsIgnoreCase("00") && DeviceToken!=null && !DeviceToken.isEmpty()) {
-                    // The flag is cleared before the create-case call, so only a later E12301 can
-                    // turn on the retry path again.
+                    // The flag is cleared before the create-case call. deviceTokenRetried keeps a
+                    // second E12301 from turning the retry path on again.
                     if (isDeviceTokenRetry){
                         isDeviceTokenRetry=false;
                         callLRSCreateCaseApi();
