@@ -139,7 +139,12 @@ public class SdkFetchFeesActivity extends AppCompatActivity implements ApiCallBa
             if (showProgressDialog){
                 binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
             }
-            repository.getLrsCalculator("/v1/oms/lrs_calculator/", this, accessToken, key, lrsCalculatorRequest());
+            LrsCalculator request = lrsCalculatorRequest();
+            if (request == null) {
+                binding.progressBar.progressOverlay.setVisibility(View.GONE);
+                return;
+            }
+            repository.getLrsCalculator("/v1/oms/lrs_calculator/", this, accessToken, key, request);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,6 +171,7 @@ public class SdkFetchFeesActivity extends AppCompatActivity implements ApiCallBa
             intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22008","Something went wrong! please try again.").toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
+            return null;
         }
         return calculator;
     }
