@@ -412,7 +412,7 @@ public class MockCreateSRActivity extends AppCompatActivity implements ApiCallBa
                     binding.imgStepperIcon2.setImageResource(R.drawable.ic_stepper_un_selected);
                     binding.tvStep2.setTextColor(ContextCompat.getColor(this, R.color.text_FFFFFF));
 
-                    binding.imgStep3.setImageResource(R.drawable.ic_step_2_un_filled);
+                    binding.imgStep3.setImageResource(R.drawable.ic_step_3_un_filled);
                     binding.imgStepperIcon3.setImageResource(R.drawable.ic_stepper_un_selected_blue);
                     binding.tvStep3.setTextColor(ContextCompat.getColor(this, R.color.text_2962A8));
 
