@@ -35,6 +35,9 @@ public class NetworkConnectionInterceptor
                 throw new NoConnectivityException();
             }
         } catch (Exception e) {
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
             e.printStackTrace();
         }
 
