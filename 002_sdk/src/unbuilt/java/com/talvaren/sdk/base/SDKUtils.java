@@ -141,7 +141,8 @@ public class SDKUtils {
                 requestCode == SDKUtils.REQUEST_CODE_GET_ENCRYPTED_AADHAAR ||
                 requestCode == SDKUtils.REQUEST_CODE_SET_MPIN ||
                 requestCode == SDKUtils.REQUEST_CODE_AADHAAR_PID ||
-                requestCode == SDKUtils.REQUEST_CODE_YBL_API_ENCRUPTION) {
+                requestCode == SDKUtils.REQUEST_CODE_YBL_API_ENCRUPTION ||
+                requestCode == SDKUtils.REQUEST_CODE_YBL_API_ENCRUPTION_ACCOUNT_DETAILS) {
             handleInternalActivityResult(requestCode, resultCode, data);
         }
     }
@@ -151,10 +152,8 @@ public class SDKUtils {
         if (extras != null) {
             Set<String> keys = extras.keySet();
             for (String key : keys) {
-                // requireNonNull throws on any key mapped to null, which aborts the whole
-                // conversion. SimBindingActivity uses its own copy that stores such values as ""
-                // instead.
-                String value = Objects.requireNonNull(extras.get(key)).toString();
+                // A key mapped to null is stored as "", as SimBindingActivity's own copy does.
+                String value = Objects.toString(extras.get(key), "");
                 extrasJsonObject.addProperty(key, value);
             }
         }
