@@ -226,14 +226,26 @@ public class SetMpinActivity extends AppCompatActivity implements SDKUtils.SDKCa
     private void callAPIAuditLogs(String s) {
         try {
             if (showProgressDialog) binding.progressBar.progressOverlay.setVisibility(View.VISIBLE);
-            // This reply also comes back through onResponse; no tag branch there matches it, so
-            // its only effect is hiding the progress overlay.
-            repository.sendAuditLogs("/v2/bff/audit_logs/", SetMpinActivity.this, accessToken, key, getAPIObject(s));
+            // This reply goes to auditLogsCallBack, whose only effect is hiding the progress
+            // overlay.
+            repository.sendAuditLogs("/v2/bff/audit_logs/", auditLogsCallBack, accessToken, key, getAPIObject(s));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
     }
+
+    private final ApiCallBack auditLogsCallBack = new ApiCallBack() {
+        @Override
+        public void onResponse(Object response, String tag) {
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onError(Object error) {
+            binding.progressBar.progressOverlay.setVisibility(View.GONE);
+        }
+    };
 
     private JsonObject getAPIObject(String s) {
         JsonObject jsonObject = new JsonObject();
@@ -416,6 +428,7 @@ public class SetMpinActivity extends AppCompatActivity implements SDKUtils.SDKCa
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // A null intent throws here and ends as E22012 without any audit entry.
             status_code=data.getStringExtra("status_code");
+            sdk_response=convertExtrasToJson(data.getExtras());
             String errorMsg=data.getStringExtra("error_msg");
             sdk_error="Status Code : "+status_code+" Error Msg:"+errorMsg;
             status="Failed";
@@ -547,7 +560,7 @@ public class SetMpinActivity extends AppCompatActivity implements SDKUtils.SDKCa
             // The error's own text is passed through unchanged, not wrapped in
             // createErrorResponse.
             intent.putExtra(INTENT_DATA, error.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = new Intent();
