@@ -113,7 +113,7 @@ public class OnboardingActivity extends BaseSDKActivity implements ApiCallBack {
 
     /**
      * Latitude and longitude stay 0.0 when location was denied or unavailable. locationStatus in
-     * the redirect URL tells the two cases apart. Email is always sent as an empty string.
+     * the redirect URL tells the two cases apart.
      */
     private JsonObject getJsonObject() {
         try {
@@ -123,7 +123,7 @@ public class OnboardingActivity extends BaseSDKActivity implements ApiCallBack {
             obj.addProperty("longitude", longitude);
             obj.addProperty("customer_ip", customerIp);
             obj.addProperty("product", product);
-            obj.addProperty("email", "");
+            obj.addProperty("email", email != null ? email : "");
             obj.addProperty("appreciate_terms_and_conditions", true);
             return obj;
         } catch (Exception e) {
@@ -289,6 +289,10 @@ public class OnboardingActivity extends BaseSDKActivity implements ApiCallBack {
                         locationStatus = "unavailable";
                     }
                     // Proceed regardless of location availability
+                    proceed();
+                }).addOnFailureListener(e -> {
+                    // Location lookup failed → proceed without location
+                    locationStatus = "unavailable";
                     proceed();
                 });
             }
