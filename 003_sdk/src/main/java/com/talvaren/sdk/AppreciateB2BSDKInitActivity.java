@@ -145,12 +145,14 @@ public class AppreciateB2BSDKInitActivity extends BaseSDKActivity implements Api
             String userRefNum = intent.getStringExtra("userRefNum");
             if (userRefNum == null || userRefNum.trim().isEmpty()) {
                 navigateToErrorPage("User ref");
+                finish();
                 return;
             }
 
             String phoneNum = intent.getStringExtra("phoneNum");
             if (phoneNum == null || phoneNum.trim().isEmpty()) {
                 navigateToErrorPage("Phone number");
+                finish();
                 return;
             }
 
