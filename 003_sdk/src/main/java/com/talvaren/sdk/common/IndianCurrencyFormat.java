@@ -64,7 +64,7 @@ public class IndianCurrencyFormat {
             // places. Only then is the fixed two-place form used, so 1234.5 becomes "1,234.50"
             // while 1234.0 stays "1,234".
             String toShow = priceWithoutDecimal(price);
-            if(toShow.indexOf(".") > 0) {
+            if(toShow.indexOf(".") >= 0) {
                 return priceWithDecimal(price);
             }
             else {
@@ -89,7 +89,7 @@ public class IndianCurrencyFormat {
         // The test still rounds to two places, so 5.001 counts as whole here and takes the
         // optional-places branch, which prints "5.001". A null price is not caught and throws.
         String toShow = priceWithoutDecimal(price);
-        if(toShow.indexOf(".") > 0) {
+        if(toShow.indexOf(".") >= 0) {
 
             return priceWithDecimalFor4(price);
         }
@@ -101,7 +101,7 @@ public class IndianCurrencyFormat {
 
         // Uses the same two-place test as priceToStringFor4.
         String toShow = priceWithoutDecimal(price);
-        if(toShow.indexOf(".") > 0) {
+        if(toShow.indexOf(".") >= 0) {
 
             return priceWithDecimalFor8(price);
         }
@@ -129,11 +129,11 @@ public class IndianCurrencyFormat {
     public static String numDifferentiation(int number){
         String diffNumber = "";
         if (number >= 10000000) {
-            diffNumber = number + " Cr";
+            diffNumber = (number / 10000000) + " Cr";
         } else if (number >= 100000) {
-            diffNumber = number + " Lac";
+            diffNumber = (number / 100000) + " Lac";
         } else if (number >= 1000) {
-            diffNumber = number + " K";
+            diffNumber = (number / 1000) + " K";
         } else{
             diffNumber = String.valueOf(number);
         }
@@ -259,7 +259,7 @@ public class IndianCurrencyFormat {
             return new DecimalFormat("#,##0.##").format(value.doubleValue() / Math.pow(1000, digitGroups)) + " " + units[digitGroups];
         }else{
             //for large numbers the last unit ("E") is used as the suffix
-            return new DecimalFormat("#,##0.##").format(value.doubleValue() / Math.pow(1000, digitGroups)) + " " + units[units.length-1];
+            return new DecimalFormat("#,##0.##").format(value.doubleValue() / Math.pow(1000, units.length-1)) + " " + units[units.length-1];
         }
 
     }
@@ -291,10 +291,10 @@ public class IndianCurrencyFormat {
             try {
                 DecimalFormat formatter = new DecimalFormat("##,##,##,###.00000000");// for indian currency format
                 formatter.setMinimumIntegerDigits(1);
+                formatter.setGroupingUsed(false);
 
                 // The fixed eight-place text is parsed back so trailing zeros can be stripped: 0.5
-                // gives "0.50000000" and then 0.5. Text with a grouping comma, from 1,000 up, does
-                // not parse and goes to the catch below.
+                // gives "0.50000000" and then 0.5. Grouping is off, so 1234.5678 parses too.
                 actualQuantity = new BigDecimal(formatter.format(price));
 
                 newQTY= actualQuantity.stripTrailingZeros();
@@ -325,7 +325,7 @@ public class IndianCurrencyFormat {
         // Cents are truncated, not rounded: 1.999 gives "$1.99". A null amount throws.
         NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
         String usCurrency = format.format(
-                new BigDecimal(amountDollar).setScale(2, RoundingMode.DOWN)
+                BigDecimal.valueOf(amountDollar).setScale(2, RoundingMode.DOWN)
         );
         return usCurrency;
     }
