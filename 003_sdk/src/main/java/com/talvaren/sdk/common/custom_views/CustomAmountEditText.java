@@ -86,9 +86,9 @@ public class CustomAmountEditText extends ConstraintLayout {
             }
 
             // The input type is always set once attributes are read. Without android:inputType the
-            // field gets TYPE_TEXT_FLAG_NO_SUGGESTIONS, not the layout's own type.
+            // field gets plain text with TYPE_TEXT_FLAG_NO_SUGGESTIONS, not the layout's own type.
             if(tA != null ){
-                binding.editText.setInputType(tA.getInt(R.styleable.CustomEditText_android_inputType,InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS));
+                binding.editText.setInputType(tA.getInt(R.styleable.CustomEditText_android_inputType,InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS));
             }
 
             // A positive maxLength replaces all existing input filters with one LengthFilter. A
