@@ -162,7 +162,7 @@ public class CustomNumericKeyBoard extends ConstraintLayout {
             }
             // The length counts the point as well, e.g. maxValue 5 allows "12.34" but nothing
             // after it.
-            if (numberString.length() < maxValue) {
+            if (numberString.length() < maxValue && numberString.length() + a.length() <= maxValue) {
                 // decimalValue is above 0 only after displayDecimalPoint gets a positive value.
                 // Input is then cut to two fraction digits, e.g. "1.239" becomes "1.23".
                 if(decimalValue > 0){
@@ -195,12 +195,12 @@ public class CustomNumericKeyBoard extends ConstraintLayout {
                 if(decimalValue > 0){
                     numberString = numberString.substring(0, numberString.length() - 1);
                 }else{
-                    // Without truncation, a trailing ".0" is stripped before the last character is
-                    // removed. So "12.0" becomes "1" in one press, while "12.5" becomes "12.".
-                    if (numberString.contains("."))
+                    // Without truncation, a trailing ".0" is stripped instead of removing the last
+                    // character. So "12.0" becomes "12" in one press, while "12.5" becomes "12.".
+                    if (numberString.endsWith(".0"))
                         numberString = numberString.replaceAll("\\.0$", "");
-
-                    numberString = numberString.substring(0, numberString.length() - 1);
+                    else
+                        numberString = numberString.substring(0, numberString.length() - 1);
                 }
                 if (onNumberPadListener != null) {
                     onNumberPadListener.onNumberClick(numberString);
