@@ -93,6 +93,6 @@ public class Constants {
 
     public static final String EXPIRY_CLOSE_MARKET_TIME = "EEE dd MMM, yyyy hh:mm aa";
 
-    public static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd hh:mm:ss";
+    public static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd HH:mm:ss";
 
 }
