@@ -139,6 +139,12 @@ public class SDKActivityManager {
             // Clean up dead references first
             cleanupDeadReferences();
 
+            if (activityStack.isEmpty()) {
+                Log.w(TAG, "No activities to finish");
+                isClosing = false;
+                return;
+            }
+
             // Finish all activities in reverse order (top of stack first)
             for (int i = activityStack.size() - 1; i >= 0; i--) {
                 WeakReference<Activity> ref = activityStack.get(i);
