@@ -119,7 +119,8 @@ public class SDKUtils {
                 requestCode== REQUEST_CODE_GET_ENCRYPTED_AADHAAR ||
                 requestCode== REQUEST_CODE_SET_MPIN ||
                 requestCode == REQUEST_CODE_AADHAAR_PID ||
-                requestCode == REQUEST_CODE_DECIPHER_INFO_LITE
+                requestCode == REQUEST_CODE_DECIPHER_INFO_LITE ||
+                requestCode == REQUEST_CODE_YBL_API_ENCRUPTION_ACCOUNT_DETAILS
         ) {
             handleInternalActivityResult(requestCode, resultCode, data);
         }
@@ -187,13 +188,13 @@ public class SDKUtils {
 
     /**
      * Every value is stored as its toString() text, so an int 5 becomes "5". Null extras give an
-     * empty object. A key mapped to null throws NullPointerException instead of being skipped.
+     * empty object. A key mapped to null is stored as "".
      */
     protected JsonObject convertExtrasToJson(Bundle extras) {
         JsonObject jsonObject = new JsonObject();
         if (extras != null) {
             for (String key : extras.keySet()) {
-                jsonObject.addProperty(key, Objects.requireNonNull(extras.get(key)).toString());
+                jsonObject.addProperty(key, Objects.toString(extras.get(key), ""));
             }
         }
         return jsonObject;
