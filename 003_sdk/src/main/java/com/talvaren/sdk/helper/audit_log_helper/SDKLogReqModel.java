@@ -84,7 +84,7 @@ public class SDKLogReqModel {
         JsonObject meta = new JsonObject();
         meta.addProperty("session_id", "");
         // Format DateTime
-        String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         meta.addProperty("timestamp", timestamp);
 
         JsonObject data = new JsonObject();
