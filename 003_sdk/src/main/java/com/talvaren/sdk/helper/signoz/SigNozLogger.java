@@ -48,7 +48,7 @@ public final class SigNozLogger {
     private static volatile SigNozLogger instance;
 
     private OkHttpClient httpClient;
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
     /**
      * Volatile because callers write it and the logger thread reads it when building a payload.
      */
@@ -205,9 +205,11 @@ public final class SigNozLogger {
 
         // Trace id, current screen and SDKGlobal values are read when this task runs, not at the
         // call. A change right after a call can therefore tag that log.
+        // Millisecond clock scaled to nanoseconds, e.g. 1500 ms becomes 1500000000.
+        long timeUnixNano = System.currentTimeMillis() * 1_000_000L;
         executor.execute(() -> {
             try {
-                String payload = buildPayload(severityText, severityNumber,
+                String payload = buildPayload(timeUnixNano, severityText, severityNumber,
                         className, functionName, screenName, message, apiPath, reason,
                         statusCode, requestData, responseData);
                 RequestBody body = RequestBody.create(payload, JSON);
@@ -233,14 +235,11 @@ public final class SigNozLogger {
         });
     }
 
-    private String buildPayload(String severityText, int severityNumber,
+    private String buildPayload(long timeUnixNano, String severityText, int severityNumber,
                                 String className, String functionName, String screenName,
                                 String message, String apiPath, String reason,
                                 int statusCode, String requestData, String responseData)
             throws Exception {
-        // Millisecond clock scaled to nanoseconds, e.g. 1500 ms becomes 1500000000.
-        long timeUnixNano = System.currentTimeMillis() * 1_000_000L;
-
         // Use provided screen_name, then the globally-set current screen, then fall back to className.
         String resolvedScreen = (screenName != null && !screenName.isEmpty()) ? screenName
                 : (currentScreenName != null && !currentScreenName.isEmpty()) ? currentScreenName
@@ -353,9 +352,9 @@ public final class SigNozLogger {
      */
     public static String sanitizePayload(String json) {
         if (json == null || json.isEmpty()) return json;
-        // In the regex path, pan and aadhaar values keep two characters at each end (ABCDE1234F
-        // becomes AB***4F) and need at least four characters to match. The other listed keys are
-        // fully replaced with ***.
+        // In the regex path, pan and aadhaar values (not aadhaar_otp) keep two characters at each end
+        // (ABCDE1234F becomes AB***4F) and need at least four characters to match. The other listed
+        // keys, OTPs and device_token included, are fully replaced with ***.
         try {
             // Input that isn't a JSON object, including a top-level array, fails here and takes
             // the regex path.
@@ -367,8 +366,8 @@ public final class SigNozLogger {
             // Fallback: regex-based masking for partial/malformed JSON
             return json
                     .replaceAll("(?i)(\"pan(?:_number)?\"\\s*:\\s*\")([^\"]{2})[^\"]*([^\"]{2})(\")", "$1$2***$3$4")
-                    .replaceAll("(?i)(\"aadhaar(?:_number|_otp)?\"\\s*:\\s*\")([^\"]{2})[^\"]*([^\"]{2})(\")", "$1$2***$3$4")
-                    .replaceAll("(?i)(\"(?:otp|account_number|mobile_number|phone|dob|date_of_birth)\"\\s*:\\s*\")[^\"]*?(\")", "$1***$2");
+                    .replaceAll("(?i)(\"aadhaar(?:_number)?\"\\s*:\\s*\")([^\"]{2})[^\"]*([^\"]{2})(\")", "$1$2***$3$4")
+                    .replaceAll("(?i)(\"(?:otp|aadhaar_otp|account_number|mobile_number|phone|dob|date_of_birth|device_token)\"\\s*:\\s*\")[^\"]*?(\")", "$1***$2");
         }
     }
 
@@ -376,7 +375,7 @@ public final class SigNozLogger {
      * Matched by exact, case-sensitive key, unlike the case-insensitive regex fallback.
      */
     private static final String[] SENSITIVE_KEYS = {
-        "pan", "pan_number", "aadhaar_number", "aadhaar_otp",
+        "pan", "pan_number", "aadhaar", "aadhaar_number", "aadhaar_otp",
         "account_number", "mobile_number", "phone",
         "otp", "dob", "date_of_birth", "device_token"
     };
@@ -388,20 +387,31 @@ public final class SigNozLogger {
                 // back as a string.
                 String raw = obj.optString(key, "");
                 if (!raw.isEmpty()) {
-                    // Values longer than four characters keep two at each end, e.g. 9876543210
-                    // becomes 98***10. Four or fewer become just ***.
-                    String masked = raw.length() > 4
+                    // Pan and aadhaar values longer than four characters keep two at each end, e.g.
+                    // ABCDE1234F becomes AB***4F. OTPs, other keys and shorter values become just ***.
+                    boolean keepEnds = (key.startsWith("pan") || key.startsWith("aadhaar"))
+                            && !key.endsWith("otp");
+                    String masked = keepEnds && raw.length() > 4
                             ? raw.substring(0, 2) + "***" + raw.substring(raw.length() - 2)
                             : "***";
                     try { obj.put(key, masked); } catch (Exception ignored) {}
                 }
             }
         }
-        // Recurse into nested JSONObjects
+        // Recurse into nested JSONObjects and arrays
         for (Iterator<String> it = obj.keys(); it.hasNext(); ) {
             String k = it.next();
             Object val = obj.opt(k);
             if (val instanceof JSONObject) maskSensitiveFields((JSONObject) val);
+            else if (val instanceof JSONArray) maskSensitiveArray((JSONArray) val);
+        }
+    }
+
+    private static void maskSensitiveArray(JSONArray arr) {
+        for (int i = 0; i < arr.length(); i++) {
+            Object item = arr.opt(i);
+            if (item instanceof JSONObject) maskSensitiveFields((JSONObject) item);
+            else if (item instanceof JSONArray) maskSensitiveArray((JSONArray) item);
         }
     }
 }
