@@ -44,7 +44,7 @@ public final class SigNozMetrics {
     private static volatile SigNozMetrics instance;
 
     private OkHttpClient httpClient;
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
 
     // Cumulative counters, sent as cumulative data points
     private final AtomicLong apiCallCount   = new AtomicLong(0);
