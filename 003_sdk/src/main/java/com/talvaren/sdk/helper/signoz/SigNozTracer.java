@@ -47,7 +47,7 @@ public final class SigNozTracer {
     private static volatile SigNozTracer instance;
 
     private OkHttpClient httpClient;
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
 
     // every endSpan call is sent right away on this background thread
     private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
@@ -112,6 +112,9 @@ public final class SigNozTracer {
         // Spans ended before init are dropped.
         if (!initialized || httpClient == null) return;
 
+        // The end time is taken when endSpan is called, so queue delay does not lengthen the span.
+        final long endNano = System.currentTimeMillis() * 1_000_000L;
+
         executor.execute(() -> {
             try {
                 // traceId comes from SigNozLogger so spans are correlated with its trace
@@ -119,10 +122,6 @@ public final class SigNozTracer {
                 // The span id is the first 16 hex digits of a random UUID, and the 13th of those
                 // digits is always the version digit 4.
                 String spanId  = toHex16(UUID.randomUUID().toString());
-
-                // The end time is taken when the queued task runs, not when endSpan was called, so
-                // any queue delay makes the span longer.
-                long endNano = System.currentTimeMillis() * 1_000_000L;
 
                 // Attribute values are all sent as strings
                 JSONArray spanAttrs = new JSONArray();
