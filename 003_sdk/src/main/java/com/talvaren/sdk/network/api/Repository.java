@@ -159,13 +159,14 @@ public class Repository {
                                     // or not JSON, control jumps to the catch blocks, and the
                                     // caller gets onError with the status code and the generic
                                     // message instead of on503Error.
-                                    JSONObject jsonObject503 = new JSONObject(response.errorBody().string());
+                                    String errorBody503 = response.errorBody() != null ? response.errorBody().string() : "";
                                     if (!isSigNozExcluded(apiType)) {
                                         SigNozLogger.apiWarning("Repository", "callAPi", null,
-                                                "API 503: " + apiType, apiType, response.code(), null, jsonObject503.toString());
+                                                "API 503: " + apiType, apiType, response.code(), null, errorBody503);
                                         SigNozTracer.endSpan(spanStart, apiType, 503, false);
                                         SigNozMetrics.recordApiCall(false, durationMs);
                                     }
+                                    JSONObject jsonObject503 = new JSONObject(errorBody503);
                                     callBack.on503Error(jsonObject503, apiType);
                                 } else {
                                     // A missing error body becomes "". new JSONObject("") then
