@@ -138,10 +138,13 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
         super.onActivityResult(requestCode, resultCode, data);
         try {
             // Activity results are passed to sdkUtils, which reports them back through the
-            // SDKCallBack methods below. Exceptions are printed and not rethrown.
+            // SDKCallBack methods below. An exception ends on the error page.
             sdkUtils.handleActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
             System.err.println(e.getMessage());
+            hideCircularOverlayLoader();
+            navigateToErrorPage("Something went wrong", "An error occurred during device authentication");
+            finish();
         }
     }
 
@@ -346,7 +349,11 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
                                 intent = new Intent(DeviceAuthActivity.this, CommonErrorActivity.class);
                                 break;
                         }
-                        assert intent != null;
+                        if (intent == null) {
+                            navigateToErrorPage("Something went wrong", "Invalid product code or product code missing");
+                            finish();
+                            return;
+                        }
                         SigNozLogger.info("DeviceAuthActivity", "onResponse",
                                 SigNozLogger.getCurrentScreen(),
                                 "Routing onboarding stage=" + stageName
@@ -361,9 +368,10 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
                         SigNozLogger.warning("DeviceAuthActivity", "onResponse",
                                 SigNozLogger.getCurrentScreen(),
                                 "Journey stage not found after get_ybl_details");
-                        // Only a toast is shown here. No navigation or finish happens on this
-                        // path.
+                        // A toast is shown, then the error page opens and this screen finishes.
                         ToastUtils.showErrorToast(this, "Journey stage not found");
+                        navigateToErrorPage("Something went wrong", "Journey stage not found");
+                        finish();
                     }
                 } else {
                     // Consent expiry takes priority over featurePage. An expired consent always
@@ -406,7 +414,8 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
                         "/v3/bff/get_ybl_details/", -1, null, null);
                 // Both the outer message and the error status message are used, as title and
                 // description of the error page.
-                navigateToErrorPage(yppYblDetailsRes.getMessage(), yppYblDetailsRes.getErrorStatus().getMessage());
+                navigateToErrorPage(yppYblDetailsRes.getMessage(), yppYblDetailsRes.getErrorStatus() != null
+                        ? yppYblDetailsRes.getErrorStatus().getMessage() : yppYblDetailsRes.getMessage());
                 finish();
             }
         }
@@ -494,7 +503,10 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
             // The request is recorded after launching. The audit log itself is sent later from the
             // result callbacks, together with the response.
             sdkLogReqModel.setSdkFunction("GetTokenActivity");
-            sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+            JsonObject logRequest = convertExtrasToJson(intent.getExtras());
+            logRequest.remove("key");
+            logRequest.remove("encryptionkey");
+            sdkLogReqModel.setRequest(logRequest);
             SigNozLogger.info("DeviceAuthActivity", "deviceToken",
                     SigNozLogger.getCurrentScreen(),
                     "Launching GetToken SDK function | serviceName=CREATE_YPP_CUSTOMER_LITE");
@@ -509,13 +521,14 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
     }
 
     /**
-     * Every extra is stored as a string. A null bundle gives an empty object, a null value becomes
-     * "", and an int extra 5 becomes "5".
+     * Every extra except device_token is stored as a string. A null bundle gives an empty object,
+     * a null value becomes "", and an int extra 5 becomes "5".
      */
     private JsonObject convertExtrasToJson(Bundle bundle) {
         JsonObject jsonObject = new JsonObject();
         if (bundle != null) {
             for (String key : bundle.keySet()) {
+                if ("device_token".equals(key)) continue;
                 jsonObject.addProperty(key, bundle.get(key) != null ? Objects.requireNonNull(bundle.get(key)).toString() : "");
             }
         }
