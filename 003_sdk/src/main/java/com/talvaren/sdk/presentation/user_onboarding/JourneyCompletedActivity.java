@@ -143,6 +143,8 @@ public class JourneyCompletedActivity extends BaseSDKActivity implements ApiCall
             else {
                 throw new IllegalArgumentException("Unknown error response type");
             }
+            navigateToErrorPage(errorResponse.getMessage(), errorResponse.getErrorStatus().get(0).getMessage());
+            finish();
         }
         catch (Exception e) {
             SigNozLogger.catchError("JourneyCompletedActivity", "onError", "JourneyCompletedActivity", e);
