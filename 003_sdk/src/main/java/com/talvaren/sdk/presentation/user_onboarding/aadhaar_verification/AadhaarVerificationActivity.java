@@ -33,6 +33,7 @@ public class AadhaarVerificationActivity extends BaseSDKActivity implements ApiC
 
     private ActivityAadhaarVerificationBinding binding;
     private String accessToken, userRefNumber, partnerKey;
+    private final Handler delayHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,7 +159,7 @@ public class AadhaarVerificationActivity extends BaseSDKActivity implements ApiC
             showRedirectingLoader();
             // The request starts 2000 ms after the tap, with the redirect loader shown in the
             // meantime.
-            new Handler(Looper.getMainLooper()).postDelayed(this::callAadhaarVerificationInitiateAPI, 2000); // Delay for 2 seconds
+            delayHandler.postDelayed(this::callAadhaarVerificationInitiateAPI, 2000); // Delay for 2 seconds
         });
 
         //set progress
@@ -181,6 +182,9 @@ public class AadhaarVerificationActivity extends BaseSDKActivity implements ApiC
     }
 
     private void hideLoader() {
+        if (binding == null) {
+            return;
+        }
         binding.aadhaarLoader.getRoot().setVisibility(View.GONE);
     }
 
@@ -195,6 +199,7 @@ public class AadhaarVerificationActivity extends BaseSDKActivity implements ApiC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        delayHandler.removeCallbacksAndMessages(null);
         binding = null;
     }
 }
