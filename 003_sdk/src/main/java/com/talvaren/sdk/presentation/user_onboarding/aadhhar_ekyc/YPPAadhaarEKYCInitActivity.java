@@ -27,6 +27,7 @@ import com.talvaren.sdk.onboarding.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -84,6 +85,10 @@ public class YPPAadhaarEKYCInitActivity extends BaseSDKActivity implements ApiCa
                     } else {
                         deviceToken();
                     }
+                } else {
+                    hideCoinLoader();
+                    navigateToErrorPage("Something went wrong", "Failed to fetch initial data");
+                    finish();
                 }
             } else if (apiType.equalsIgnoreCase("/v3/bff/get_ybl_details/")) {
                 yppYblDetailsRes = (YppYblDetailsRes) response;
@@ -355,13 +360,15 @@ public class YPPAadhaarEKYCInitActivity extends BaseSDKActivity implements ApiCa
     }
 
     /**
-     * A null bundle gives an empty object, and null extras become "". Every value is logged as its
-     * toString() text.
+     * A null bundle gives an empty object, and null extras become "". OAuth keys and tokens are
+     * left out; every other value is logged as its toString() text.
      */
     private JsonObject convertExtrasToJson(Bundle bundle) {
         JsonObject jsonObject = new JsonObject();
         if (bundle != null) {
             for (String key : bundle.keySet()) {
+                // OAuth keys and tokens are left out of the audit log
+                if (Arrays.asList("key", "encryptionkey", "deviceToken", "device_token", "kycToken").contains(key)) continue;
                 jsonObject.addProperty(key, bundle.get(key) != null ?
                         Objects.requireNonNull(bundle.get(key)).toString() : "");
             }
