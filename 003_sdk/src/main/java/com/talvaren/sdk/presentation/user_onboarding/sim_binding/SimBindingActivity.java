@@ -148,6 +148,7 @@ public class SimBindingActivity extends BaseSDKActivity {
         intent.putExtra("title", "Permission Required");
         intent.putExtra("btnAction", "retry_resumeJourney");
         intent.putExtra("description", "Please grant phone permission to access SIM information.");
+        intent.putExtra("featurePage", featurePage);
         startActivity(intent);
         finish();
     }
