@@ -20,6 +20,7 @@ import com.talvaren.sdk.network.api.Repository;
 import com.talvaren.sdk.network.response.YppYblDetailsRes;
 import com.talvaren.sdk.network.response.init_sdk_response.InitSDKResponse;
 import com.talvaren.sdk.onboarding.ToastUtils;
+import com.talvaren.sdk.presentation.user_onboarding.JourneyCompletedActivity;
 import com.talvaren.sdk.presentation.user_onboarding.aadhhar_ekyc.YPPAadhaarEKYCInitActivity;
 import com.talvaren.sdk.presentation.user_onboarding.selfie_upload.LinkYourAccountInfoActivity;
 import com.talvaren.sdk.presentation.user_onboarding.sim_binding.edit_mobile_number.EditMobileNumberForSimBindingActivity;
@@ -167,7 +168,12 @@ public class SimBindingInProgressActivity extends BaseSDKActivity implements SDK
                             finish();
                         }
                     } else {
+                        SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
+                        sdkLogReqModel = new SDKLogReqModel();
+                        sdkLogReqModel.setScreen("Sim Binding");
+                        sdkLogReqModel.setUserReferenceNumber(userRefNum);
                         getDeviceToken();
+                        return;
                     }
 
 
@@ -212,6 +218,7 @@ public class SimBindingInProgressActivity extends BaseSDKActivity implements SDK
         }
         // The audit log is sent after every outcome, including caught exceptions. Only request
         // 1001 sets a response, so a 1000 log carries the request set in getDeviceToken.
+        // A successful 1001 result that goes on to the token step sends its own log first and returns.
         SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
 
     }
@@ -319,7 +326,7 @@ public class SimBindingInProgressActivity extends BaseSDKActivity implements SDK
                                     if (initSDKResponse.getData().getYesBankDetails().isUserConsentExpired()) {
                                         intent = new Intent(SimBindingInProgressActivity.this, AuthorizationConsentActivity.class);
                                     } else {
-                                        intent = new Intent(SimBindingInProgressActivity.this, NTBYesBankInfoActivity.class);
+                                        intent = new Intent(SimBindingInProgressActivity.this, JourneyCompletedActivity.class);
                                     }
                                 } else {
                                     intent = new Intent(SimBindingInProgressActivity.this, NTBYPPConsentActivity.class);
