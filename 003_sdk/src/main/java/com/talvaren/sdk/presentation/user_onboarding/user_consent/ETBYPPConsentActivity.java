@@ -286,6 +286,10 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                         // register_consent steps.
                         partnerRefNumFromYblAccountAPIRes = accountDetailResponse.getData().getPartnerReferenceNumber();
                         customerConsentETB();
+                    } else {
+                        hideCoinLoader();
+                        navigateToErrorPage("Something went wrong", "Failed to get account info");
+                        finish();
                     }
                 } else {
                     navigateToErrorPage("Something went wrong", "Failed to get account info");
@@ -540,6 +544,9 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
             System.err.println(" catch- decipherInfoActivity  " + e.getMessage());
             SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
             System.err.println(e.getMessage());
+            hideCoinLoader();
+            navigateToErrorPage("Something went wrong", "");
+            finish();
         }
     }
 
@@ -567,6 +574,9 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
             System.err.println(" catch- decipherInfoLite  " + e.getMessage());
             SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
             System.err.println(e.getMessage());
+            hideCoinLoader();
+            navigateToErrorPage("Something went wrong", "");
+            finish();
         }
     }
 
@@ -597,8 +607,8 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
         JsonObject jsonObject = new JsonObject();
         if (bundle != null) {
             for (String key : bundle.keySet()) {
-                // OAuth keys are masked so they never reach the audit log
-                if ("key".equals(key) || "encryptionkey".equals(key)) {
+                // OAuth keys and the device token are masked so they never reach the audit log
+                if ("key".equals(key) || "encryptionkey".equals(key) || "device_token".equals(key)) {
                     jsonObject.addProperty(key, "***");
                     continue;
                 }
