@@ -474,6 +474,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
             SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
             navigateToErrorPage("Failed to get device token", "Something went wrong\n" + e);
             finish();
+            return;
         }
 
         // Sent right after the launch, without waiting for its result. It uses the deviceToken
@@ -587,9 +588,11 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
             sdkLogReqModel.setMessage(" catch- decipherInfoActivity  " + e.getMessage());
             System.err.println(" catch- decipherInfoActivity  " + e.getMessage());
             SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
-            // A failure here is only logged. No error page is shown and the activity is not
+            // A failure here is logged, then the error page is shown and the activity is
             // finished.
             System.err.println(e.getMessage());
+            navigateToErrorPage("Something went wrong", "");
+            finish();
         }
     }
 
@@ -618,6 +621,8 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
             System.err.println(" catch- decipherInfoLite  " + e.getMessage());
             SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
             System.err.println(e.getMessage());
+            navigateToErrorPage("Something went wrong", "");
+            finish();
         }
     }
 
@@ -647,8 +652,8 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
         JsonObject jsonObject = new JsonObject();
         if (bundle != null) {
             for (String key : bundle.keySet()) {
-                // OAuth keys are masked so they never reach the audit log
-                if ("key".equals(key) || "encryptionkey".equals(key)) {
+                // OAuth keys and the device token are masked so they never reach the audit log
+                if ("key".equals(key) || "encryptionkey".equals(key) || "device_token".equals(key)) {
                     jsonObject.addProperty(key, "***");
                     continue;
                 }
