@@ -133,7 +133,9 @@ public class AgentVerificationActivity extends BaseSDKActivity implements ApiCal
                     dob = userDetailsResModel.getData().getDob();
                 }
                 // Only the first nominee is shown.
-                if (userDetailsResModel.getData().getNomineeDetails().get(0).getNomineeName() != null) {
+                if (userDetailsResModel.getData().getNomineeDetails() != null
+                        && !userDetailsResModel.getData().getNomineeDetails().isEmpty()
+                        && userDetailsResModel.getData().getNomineeDetails().get(0).getNomineeName() != null) {
                     nominee = userDetailsResModel.getData().getNomineeDetails().get(0).getNomineeName();
                 }
 
