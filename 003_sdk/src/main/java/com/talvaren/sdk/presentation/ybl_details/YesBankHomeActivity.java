@@ -121,8 +121,10 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
                     decipherInfoLite();
                 } else {
                     hideCircularOverlayLoader();
-                    updateUI("--", "--", "--");
-                    navigateToErrorPage(initSDKResponse.getMessage(), "Failed to fetch balance");
+                    binding.txvYesBankBal.setText("--");
+                    binding.txvHoldBalance.setText("--");
+                    binding.txvNetBalance.setText("--");
+                    navigateToErrorPage("Something went wrong", "Failed to fetch balance");
                     finish();
                 }
             }
@@ -181,7 +183,7 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
             if (data != null) {
                 // The extras returned for every request code are logged before branching, using
                 // the same log model that holds the launch request.
-                sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
+                sdkLogReqModel.setResponse(convertExtrasToLogJson(data.getExtras()));
                 SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
                 if (requestCode == 1000) {
                     String statusCode = data.getStringExtra("status_code");
@@ -237,7 +239,7 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
         hideCircularOverlayLoader();
         try {
             // A null data throws here and ends on the generic error page in the catch.
-            sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
+            sdkLogReqModel.setResponse(convertExtrasToLogJson(data.getExtras()));
             SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
             String status_code = data.getStringExtra("status_code");
             String error_msg = data.getStringExtra("error_msg");
@@ -364,7 +366,7 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
             sdkUtils.launchTokenActivity(intent);
 
             sdkLogReqModel.setSdkFunction("GetTokenActivity");
-            sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+            sdkLogReqModel.setRequest(convertExtrasToLogJson(intent.getExtras()));
         } catch (Exception e) {
             sdkLogReqModel.setMessage(" catch- getDeviceToken YBL details " + e.getMessage());
             System.err.println(" catch- getDeviceToken  " + e.getMessage());
@@ -400,13 +402,16 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
             sdkUtils.launchGetDecipherInfoLiteActivity(intent);
 
             sdkLogReqModel.setSdkFunction("DecipherInfoLiteActivity");
-            sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+            sdkLogReqModel.setRequest(convertExtrasToLogJson(intent.getExtras()));
         } catch (Exception e) {
-            // A failure here is only logged; the loader stays visible and no error page is opened.
+            // A failure here is logged, the loader is hidden and the error page is opened.
             sdkLogReqModel.setMessage(" catch- decipherInfoLite  " + e.getMessage());
             System.err.println(" catch- decipherInfoLite  " + e.getMessage());
             SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
             System.err.println(e.getMessage());
+            hideCircularOverlayLoader();
+            navigateToErrorPage("Something went wrong", "Failed to fetch balance");
+            finish();
         }
     }
 
@@ -421,6 +426,15 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
                 jsonObject.addProperty(key, bundle.get(key) != null ? Objects.requireNonNull(bundle.get(key)).toString() : "");
             }
         }
+        return jsonObject;
+    }
+
+    private JsonObject convertExtrasToLogJson(Bundle bundle) {
+        JsonObject jsonObject = convertExtrasToJson(bundle);
+        jsonObject.remove("key");
+        jsonObject.remove("encryptionkey");
+        jsonObject.remove("deviceToken");
+        jsonObject.remove("device_token");
         return jsonObject;
     }
 
