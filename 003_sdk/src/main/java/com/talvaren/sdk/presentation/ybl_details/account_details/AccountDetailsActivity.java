@@ -92,8 +92,8 @@ public class AccountDetailsActivity extends BaseSDKActivity implements ApiCallBa
             } else {
                 hideCircularOverlayLoader();
                 //navigating to error page
-                assert accountDetails != null;
-                navigateToErrorPage("Something went wrong", accountDetails.getMessage());
+                String description = accountDetails != null ? accountDetails.getMessage() : "Failed to fetch account details";
+                navigateToErrorPage("Something went wrong", description);
                 finish();
             }
         }
