@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvaren.sdk.R;
+import com.talvaren.sdk.common.IndianCurrencyFormat;
 import com.talvaren.sdk.common.activity.CommonErrorActivity;
 import com.talvaren.sdk.databinding.ActivityAddFundsBinding;
 import com.talvaren.sdk.helper.BaseSDKActivity;
@@ -129,7 +130,7 @@ public class AddFundsEnterAmtActivity extends BaseSDKActivity implements ApiCall
                         if (formatter instanceof DecimalFormat) {
                             ((DecimalFormat) formatter).applyPattern("#,##,###");
                         }
-                        String formatted = formatter.format(parsed);
+                        String formatted = IndianCurrencyFormat.getIndianCurrencyFormat(formatter.format(parsed).replace(",", ""));
 
                         binding.etAmount.setText(formatted);
                         // Moves the cursor to the end, because replacing the text would otherwise
