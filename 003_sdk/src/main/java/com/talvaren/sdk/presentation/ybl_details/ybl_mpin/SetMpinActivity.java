@@ -239,6 +239,13 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
             // This check is separate from the chain above. Only one apiType matches, so at most
             // one branch runs per response.
             if (apiType.equalsIgnoreCase("/v1/bff/set_mpin/")) {
+                JsonObject setMpinRes = (JsonObject) response;
+                if (setMpinRes != null && setMpinRes.has("Status") && !setMpinRes.get("Status").getAsBoolean()) {
+                    hideLoader();
+                    navigateToErrorPage("Something went wrong", "Something went wrong! please try again.");
+                    finish();
+                    return;
+                }
                 Intent intent = new Intent(this, MpinSetSuccessfullyActivity.class);
                 startActivity(intent);
                 ToastUtils.showSuccessToast(this, "YES Bank MPIN set successfully!");
