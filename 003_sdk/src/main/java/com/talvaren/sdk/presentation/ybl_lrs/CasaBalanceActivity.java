@@ -146,7 +146,9 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
     @Override
     public void onResultOk(int requestCode, int resultCode, Intent data) {
         try {
-            sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
+            JsonObject loggedResponse = convertExtrasToJson(data.getExtras());
+            loggedResponse.remove("device_token");
+            sdkLogReqModel.setResponse(loggedResponse);
             // The 1000 branch reads the device token result; the 1009 branch reads the decrypted
             // balance.
             if (requestCode == 1000) {
@@ -222,6 +224,10 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
                         navigateToErrorPage("Something went wrong", "Abstraction enabled");
                         finish();
                     }
+                } else {
+                    hideCircularOverlayLoader();
+                    navigateToErrorPage("Something went wrong", "");
+                    finish();
                 }
             } else if (apiType.equalsIgnoreCase("/v1/bff/get_master_data/")) {
                 applyBankMasterFromMasterDataResponse(response);
@@ -240,6 +246,7 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
                 if (casaBalanceResponse != null && casaBalanceResponse.isStatus()) {
                     decipherInfoLite();
                 } else {
+                    hideCircularOverlayLoader();
                     setBalanceErrorUi();
                 }
             }
@@ -332,6 +339,8 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
                 // commas do not shift it. Typing the fourth digit of "1234" with the cursor at 4
                 // gives "1,234", and the cursor lands at 5, after the 4.
                 int newPos = mapCursorAfterReformat(raw, sel, formatted);
+                // A leading dot gets a "0" put in front of it, which shifts the cursor by one.
+                if (cleaned.startsWith(".")) newPos++;
                 binding.etAmount.setSelection(Math.min(Math.max(0, newPos), formatted.length()));
                 suppressAmountFormatting = false;
             }
@@ -1023,17 +1032,20 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
             sdkUtils.launchGetDecipherInfoLiteActivity(intent);
 
             sdkLogReqModel.setSdkFunction("DecipherInfoLiteActivity");
-            // Keys are not sent to the audit log
+            // Keys and the device token are not sent to the audit log
             JsonObject loggedRequest = convertExtrasToJson(intent.getExtras());
             loggedRequest.remove("key");
             loggedRequest.remove("encryptionkey");
+            loggedRequest.remove("deviceToken");
             sdkLogReqModel.setRequest(loggedRequest);
         } catch (Exception e) {
-            // Failures here are logged only; no error page is shown.
+            // Failures here are logged; the loader is hidden and the balance shows ₹--.
             sdkLogReqModel.setMessage(" catch- decipherInfoLite  " + e.getMessage());
             System.err.println(" catch- decipherInfoLite  " + e.getMessage());
             SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
             System.err.println(e.getMessage());
+            hideCircularOverlayLoader();
+            setBalanceErrorUi();
         }
     }
 
