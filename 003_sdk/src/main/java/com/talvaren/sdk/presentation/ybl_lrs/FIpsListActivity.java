@@ -143,6 +143,11 @@ public class FIpsListActivity extends BaseSDKActivity implements ApiCallBack {
             }
         } catch (Exception ex) {
             System.err.println(ex.getMessage());
+            if (!Objects.equals(api, "/v1/oms/fetch_fip_list/")) {
+                hideCircularOverlayLoader();
+                navigateToErrorPage("Something went wrong", "Something went wrong! please try again.");
+                return;
+            }
             isLoadingBankMasters = false;
             hidePaginationLoader();
             // A cast or parse failure before the first page has loaded closes the screen. After
@@ -380,7 +385,7 @@ public class FIpsListActivity extends BaseSDKActivity implements ApiCallBack {
                         // One disallowed character rejects the whole inserted chunk: returning ""
                         // drops it and null keeps it. For example, pasting "ab!" inserts nothing.
                         // Curly quotes are not in the list, which updateSearchResultsUi relies on.
-                        String allowed = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@#$.&*-,'";
+                        String allowed = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@#$.&*-,' ";
                         for (int i = start; i < end; i++) {
                             if (!allowed.contains(String.valueOf(source.charAt(i)))) {
                                 return "";
@@ -562,8 +567,10 @@ public class FIpsListActivity extends BaseSDKActivity implements ApiCallBack {
         // An empty query leaves search mode and restores the paging saved when the search began,
         // so scrolling continues the plain list.
         if (trimmedQuery.isEmpty()) {
+            if (!bankMastersSearchQuery.isEmpty()) {
+                isLoadingBankMasters = false;
+            }
             bankMastersSearchQuery = "";
-            isLoadingBankMasters = false;
             nextBankMastersPage = defaultNextBankMastersPage;
             hasMoreBankMasters = defaultHasMoreBankMasters;
             showDefaultBankListUi();
