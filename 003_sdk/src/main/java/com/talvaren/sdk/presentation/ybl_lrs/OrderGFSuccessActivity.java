@@ -91,7 +91,9 @@ public class OrderGFSuccessActivity extends BaseSDKActivity implements ApiCallBa
             // Only exceptions thrown while starting the request land here. Server errors arrive
             // through onError.
             System.err.println(e.getMessage());
+            binding.circularLoader.getRoot().setVisibility(View.GONE);
             this.navigateToErrorPage("Something went wrong", "Failed to get order details");
+            finish();
         }
     }
 
