@@ -182,15 +182,22 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
                         navigateToErrorPage("Something went wrong", "Abstraction enabled");
                         finish();
                     }
+                } else {
+                    hideCircularOverlayLoader();
+                    navigateToErrorPage("Something went wrong", "Failed to initialize SDK");
+                    finish();
                 }
             } else if (apiType.equalsIgnoreCase("/v1/bff/check_casa_balance/")) {
                 casaBalanceResponse = (CasaBalanceResponse) response;
                 if (casaBalanceResponse != null && casaBalanceResponse.isStatus()) {
                     decipherInfoLite();
                 } else {
-                    // On a failed balance check only "--" is shown; the decrypt and calculator
-                    // steps are not reached.
+                    // On a failed balance check "--" is shown and the error page opens; the
+                    // decrypt and calculator steps are not reached.
                     binding.yesBankBalance.setText("--");
+                    hideCircularOverlayLoader();
+                    navigateToErrorPage("Something went wrong", "Failed to check balance");
+                    finish();
                 }
             } else if (apiType.equalsIgnoreCase("/v1/oms/lrs_calculator/")) {
                 lrsCalculatorResponse = new Gson().fromJson(new Gson().toJson(response), LrsCalculatorResponse.class);
@@ -253,7 +260,9 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
     public void onResultOk(int requestCode, int resultCode, Intent data) {
         showCircularOverlayLoader();
         try {
-            this.sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
+            JsonObject logResponse = convertExtrasToJson(data.getExtras());
+            logResponse.remove("device_token");
+            this.sdkLogReqModel.setResponse(logResponse);
             // Request code 1000 carries the device token. Only status_code "00" with a non-empty
             // token moves on to the CASA balance call.
             if (requestCode == 1000) {
@@ -370,7 +379,10 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
             intent.putExtra("showProgressDialog", "false");
             sdkUtils.launchTokenActivity(intent);
             this.sdkLogReqModel.setSdkFunction("GetTokenActivity");
-            this.sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+            JsonObject logRequest = convertExtrasToJson(intent.getExtras());
+            logRequest.remove("key");
+            logRequest.remove("encryptionkey");
+            this.sdkLogReqModel.setRequest(logRequest);
         } catch (Exception e) {
             this.sdkLogReqModel.setMessage(" catch- getDeviceToken  " + e.getMessage());
             System.err.println( " catch- getDeviceToken  " + e.getMessage());
@@ -383,7 +395,7 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
 
 
     /**
-     * Failures here are only logged. No error page is shown and the loader stays visible.
+     * Failures are logged, then the error page opens and this screen closes.
      */
     private void decipherInfoLite() {
         Intent intent = new Intent();
@@ -403,13 +415,20 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
 
             sdkUtils.launchGetDecipherInfoLiteActivity(intent);
             this.sdkLogReqModel.setSdkFunction("DecipherInfoLiteActivity");
-            this.sdkLogReqModel.setRequest(convertExtrasToJson(intent.getExtras()));
+            JsonObject logRequest = convertExtrasToJson(intent.getExtras());
+            logRequest.remove("key");
+            logRequest.remove("encryptionkey");
+            logRequest.remove("deviceToken");
+            this.sdkLogReqModel.setRequest(logRequest);
 
         } catch (Exception e) {
             this.sdkLogReqModel.setMessage(" catch- decipherInfoLite  " + e.getMessage());
             System.err.println(" catch- decipherInfoLite  " + e.getMessage());
             SDKLogHelper.getInstance().callSDKLogAPI(this.sdkLogReqModel);
             System.err.println(e.getMessage());
+            hideCircularOverlayLoader();
+            navigateToErrorPage("Something went wrong", "");
+            finish();
         }
     }
 
