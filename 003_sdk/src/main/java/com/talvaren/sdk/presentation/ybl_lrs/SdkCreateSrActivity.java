@@ -66,6 +66,7 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
      * When true, it leads straight back to case creation after an E12301 response.
      */
     boolean isDeviceTokenRetry = false;
+    private boolean deviceTokenRetried = false;
 
     /**
      * Holds the "result" text returned by the authentication bottom sheet. lrsCreateCaseRequest
@@ -219,12 +220,7 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
                 hideCoiLoader();
                 navigateToErrorPage("User reference number not found", "", null);
                 finish();
-            } else if ((consentId == null) && (NewgenCaseId== null)) {
-                hideCoiLoader();
-                navigateToErrorPage("Consent or new gen case invalid", "", null);
-                finish();
-            } else if (consentId != null && consentId.isEmpty() &&
-                    NewgenCaseId != null && NewgenCaseId.isEmpty()) {
+            } else if ((consentId == null || consentId.isEmpty()) && (NewgenCaseId== null || NewgenCaseId.isEmpty())) {
                 hideCoiLoader();
                 navigateToErrorPage("Consent or new gen case invalid", "", null);
                 finish();
@@ -377,6 +373,7 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
                     if (initSdkResponse.isAbstractionEnabled()) {
                         hideCoiLoader();
                         navigateToErrorPage("Abstraction enabled", "", null);
+                        finish();
                     } else {
                         callLRSCalculatorAPI();
                     }
@@ -436,8 +433,9 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
                     }
                     startActivity(intent);
                     finish();
-                } else if (lrsCreateCaseResponse != null && lrsCreateCaseResponse.getErrorStatus() != null
+                } else if (!deviceTokenRetried && lrsCreateCaseResponse != null && lrsCreateCaseResponse.getErrorStatus() != null
                         && lrsCreateCaseResponse.getErrorStatus().getErrorCode() != null && lrsCreateCaseResponse.getErrorStatus().getErrorCode().equalsIgnoreCase("E12301")) {
+                    deviceTokenRetried = true;
                     isDeviceTokenRetry = true;
                     deviceToken();
                 } else {
@@ -560,7 +558,7 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
             if (status_code != null && status_code.equalsIgnoreCase("00") && DeviceToken != null && !DeviceToken.isEmpty()) {
                 if (isDeviceTokenRetry) {
                     // The flag is cleared before resubmitting, so the next token result goes back
-                    // to the eligibility path unless another E12301 response sets it again.
+                    // to the eligibility path; a second E12301 ends on the error page.
                     isDeviceTokenRetry = false;
                     callLRSCreateCaseApi();
                 } else {
@@ -677,7 +675,11 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
         try {
             // Shown again because the loader was hidden when the bottom sheet opened.
             showCoiLoader();
-            repository.lrsCreateCase("/v1/oms/create_lrs_request/", SdkCreateSrActivity.this, accessToken, partnerKey, lrsCreateCaseRequest());
+            LRSCreateCaseRequest createCaseRequest = lrsCreateCaseRequest();
+            if (createCaseRequest == null) {
+                return;
+            }
+            repository.lrsCreateCase("/v1/oms/create_lrs_request/", SdkCreateSrActivity.this, accessToken, partnerKey, createCaseRequest);
         } catch (Exception ex) {
             System.err.println(ex.getMessage());
             navigateToErrorPage("Something went wrong! please try again.", "", null);
@@ -747,13 +749,14 @@ public class SdkCreateSrActivity extends BaseSDKActivity implements ApiCallBack,
             }
 
             // lrsMetaData must parse as a JSON object; anything else throws. The catch then shows
-            // the error page, and the request built so far is still returned.
+            // the error page, and no request is returned.
             lrsCreateCaseRequest.setMetadata(JsonParser.parseString(lrsMetaData).getAsJsonObject());
 
         } catch (Exception exception) {
             System.err.println(exception.getMessage());
             navigateToErrorPage("Failed to create LRS case request.", "", null);
             finish();
+            return null;
         }
 
         return lrsCreateCaseRequest;
