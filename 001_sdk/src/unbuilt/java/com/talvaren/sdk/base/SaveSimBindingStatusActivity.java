@@ -209,10 +209,9 @@ public class SaveSimBindingStatusActivity extends BaseSDKActivity implements Api
         try {
             binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
             Intent i = new Intent();
-            // The result code is RESULT_OK here, so the caller must read the payload to tell an
-            // error from success. A null body throws, and the catch returns E22008 instead.
+            // A null body throws, and the catch returns E22008 instead.
             i.putExtra(Constants.INTENT_DATA, body.toString());
-            setResult(RESULT_OK, i);
+            setResult(RESULT_CANCELED, i);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

@@ -193,10 +193,6 @@ public class SaveSimBindingStatusActivity extends BaseSDKActivity implements Api
         }
     }
 
-    /**
-     * The error's own text is passed back with RESULT_OK, so callers must read the payload, not
-     * just the result code, to spot a failure.
-     */
     @Override
     public void onError(Object error) {
         try {
@@ -204,7 +200,7 @@ public class SaveSimBindingStatusActivity extends BaseSDKActivity implements Api
 
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(Activity.RESULT_OK, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

@@ -194,7 +194,7 @@ public class HdfcLRSCalculatorActivity extends AppCompatActivity implements ApiC
             // The error is returned through its own toString, not wrapped by
             // Utils.createErrorResponse.
             result.putExtra(Constants.INTENT_DATA, t.toString());
-            setResult(RESULT_OK, result);
+            setResult(RESULT_CANCELED, result);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

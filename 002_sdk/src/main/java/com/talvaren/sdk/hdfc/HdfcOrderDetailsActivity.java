@@ -191,7 +191,7 @@ public class HdfcOrderDetailsActivity extends AppCompatActivity implements ApiCa
             // If connection is null this throws, and the catch returns E22007 with
             // RESULT_CANCELED.
             intent.putExtra(Constants.INTENT_DATA, connection.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);

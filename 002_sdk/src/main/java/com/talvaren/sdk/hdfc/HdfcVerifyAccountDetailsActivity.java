@@ -194,7 +194,7 @@ public class HdfcVerifyAccountDetailsActivity extends AppCompatActivity implemen
             // If connection is null this throws, and the catch returns E22009 with
             // RESULT_CANCELED.
             intent.putExtra(Constants.INTENT_DATA, connection.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);

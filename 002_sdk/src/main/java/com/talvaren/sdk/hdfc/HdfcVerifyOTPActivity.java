@@ -227,7 +227,7 @@ public class HdfcVerifyOTPActivity extends AppCompatActivity implements ApiCallB
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent returnIntent = new Intent();
             returnIntent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, returnIntent);
+            setResult(RESULT_CANCELED, returnIntent);
             finish();
         } catch (Exception e) {
             Intent returnIntent = ErrorIntentFactory.fromException(e);

@@ -224,10 +224,9 @@ public class AadhaarResendOTPActivity extends AppCompatActivity implements ApiCa
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            // The raw error body is returned as the INTENT_DATA string with RESULT_OK, so the
-            // caller tells it apart from success by its content.
+            // The raw error body is returned as the INTENT_DATA string with RESULT_CANCELED.
             intent.putExtra(Constants.INTENT_DATA, responseBody.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception ignored) {
             Intent intent = ErrorIntentFactory.fromException(ignored);

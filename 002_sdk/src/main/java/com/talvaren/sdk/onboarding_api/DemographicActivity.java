@@ -326,9 +326,7 @@ public class DemographicActivity extends AppCompatActivity implements ApiCallBac
             Intent intent = new Intent();
             // A null response throws here and is reported as E22008 instead.
             intent.putExtra(Constants.INTENT_DATA, response.toString());
-            // Errors come back as RESULT_OK with the raw error text, so callers must inspect
-            // INTENT_DATA, not only the result code.
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
 
         } catch (Exception e) {

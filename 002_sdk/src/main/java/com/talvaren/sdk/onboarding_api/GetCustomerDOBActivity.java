@@ -186,9 +186,7 @@ public class GetCustomerDOBActivity extends AppCompatActivity implements ApiCall
             Intent intent = new Intent();
             // A null response throws here and ends as E22006.
             intent.putExtra(Constants.INTENT_DATA, response.toString());
-            // Errors are returned with RESULT_OK, so callers must inspect INTENT_DATA rather than
-            // the result code.
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
 
         } catch (Exception e) {

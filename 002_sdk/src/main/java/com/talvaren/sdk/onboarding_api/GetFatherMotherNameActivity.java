@@ -182,7 +182,7 @@ public class GetFatherMotherNameActivity extends AppCompatActivity implements Ap
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, o.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
         catch (Exception e){

@@ -165,9 +165,7 @@ public class GetUserInfoActivity extends AppCompatActivity implements ApiCallBac
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, response.toString());
-            // Delivered as RESULT_OK, so the caller has to inspect the payload to detect this
-            // failure.
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         }catch (Exception e){
             // A null response throws on toString and is reported as E22005.

@@ -166,9 +166,7 @@ public class GetVKYCStatusActivity extends AppCompatActivity implements ApiCallB
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, response.toString());
-            // This failure is reported with RESULT_OK. Callers must examine the payload to
-            // separate it from success.
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         }catch (Exception e){
             // A null response throws on toString and is returned as E22006.

@@ -183,7 +183,7 @@ public class PanOCRActivity extends AppCompatActivity implements ApiCallBack {
             Intent intent = new Intent();
             // The error text goes back unchanged; a null object throws and becomes E22006.
             intent.putExtra(Constants.INTENT_DATA, object.toString());
-            this.setResult(RESULT_OK, intent);
+            this.setResult(RESULT_CANCELED, intent);
             this.finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);

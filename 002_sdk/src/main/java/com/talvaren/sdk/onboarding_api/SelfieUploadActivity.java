@@ -189,7 +189,7 @@ public class SelfieUploadActivity extends AppCompatActivity implements ApiCallBa
             // The error's text is passed through as it is. A null error throws and falls through
             // to the E22008 result.
             resultIntent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, resultIntent);
+            setResult(RESULT_CANCELED, resultIntent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

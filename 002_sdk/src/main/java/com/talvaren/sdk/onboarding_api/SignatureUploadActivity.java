@@ -188,7 +188,7 @@ public class SignatureUploadActivity extends AppCompatActivity implements ApiCal
             Intent resultIntent = new Intent();
             // The error text is forwarded unchanged. A null error lands in the catch with E22007.
             resultIntent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, resultIntent);
+            setResult(RESULT_CANCELED, resultIntent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

@@ -348,11 +348,10 @@ public class StartPOIVerificationActivity extends AppCompatActivity implements A
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            // The error text is passed on as-is with RESULT_OK. The caller therefore has to
-            // inspect the INTENT_DATA payload to tell this case apart from a successful response.
-            // A null error throws here and is reported as E22014 instead.
+            // The error text is passed on as-is with RESULT_CANCELED. A null error throws here and is
+            // reported as E22014 instead.
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(Activity.RESULT_OK, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);

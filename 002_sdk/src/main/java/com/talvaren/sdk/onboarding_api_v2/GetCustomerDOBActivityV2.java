@@ -169,7 +169,7 @@ public class GetCustomerDOBActivityV2 extends AppCompatActivity implements ApiCa
             Intent intent = new Intent();
             // The message text is passed back as it arrived.
             intent.putExtra(Constants.INTENT_DATA, message.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent errorIntent = ErrorIntentFactory.fromException(e);

@@ -172,9 +172,7 @@ public class GetMasterValueActivityV2 extends AppCompatActivity implements ApiCa
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, error.toString());
-            // The error text is returned with RESULT_OK, so callers must read the payload and
-            // cannot rely on the result code alone.
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);

@@ -144,7 +144,7 @@ public class GovtCheckActivityV2 extends AppCompatActivity implements ApiCallBac
             Intent intent = new Intent();
             // A null tag throws here and ends up as E22005.
             intent.putExtra(Constants.INTENT_DATA, tag.toString());
-            setResult(Activity.RESULT_OK, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);

@@ -198,7 +198,7 @@ public class SelfieUploadActivityV2 extends AppCompatActivity implements ApiCall
             Intent intent = new Intent();
             // The tag's string form is the payload. A null tag throws and is returned as E22008.
             intent.putExtra(Constants.INTENT_DATA, tag.toString());
-            setResult(Activity.RESULT_OK, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);

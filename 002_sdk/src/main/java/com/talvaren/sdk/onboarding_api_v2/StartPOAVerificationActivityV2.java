@@ -173,7 +173,7 @@ public class StartPOAVerificationActivityV2 extends AppCompatActivity implements
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent returnIntent = new Intent();
             returnIntent.putExtra(Constants.INTENT_DATA, object.toString());
-            setResult(Activity.RESULT_OK, returnIntent);
+            setResult(Activity.RESULT_CANCELED, returnIntent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

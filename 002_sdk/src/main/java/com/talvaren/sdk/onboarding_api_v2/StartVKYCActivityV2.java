@@ -199,9 +199,7 @@ public class StartVKYCActivityV2 extends AppCompatActivity implements ApiCallBac
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, errorBody.toString());
-            // A plain error body comes back under RESULT_OK, so the caller has to read the payload
-            // to tell it apart from success.
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);

@@ -393,9 +393,9 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            // The error object is passed through as-is, under INTENT_DATA, with RESULT_OK.
+            // The error object is passed through as-is, under INTENT_DATA, with RESULT_CANCELED.
             intent.putExtra(Constants.INTENT_DATA, jsonObject.toString());
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

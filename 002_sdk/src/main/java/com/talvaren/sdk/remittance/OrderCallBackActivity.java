@@ -203,11 +203,9 @@ public class OrderCallBackActivity extends AppCompatActivity implements ApiCallB
 
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            // Repository errors come back with RESULT_OK and the message text as data, so callers
-            // must read the payload and not just the result code. A null message throws and is
-            // reported as E22011.
+            // A null message throws and is reported as E22011.
             intent.putExtra(Constants.INTENT_DATA, message.toString());
-            setResult(Activity.RESULT_OK, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent output = ErrorIntentFactory.fromException(e);

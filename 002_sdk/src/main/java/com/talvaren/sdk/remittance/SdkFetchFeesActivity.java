@@ -220,9 +220,8 @@ public class SdkFetchFeesActivity extends AppCompatActivity implements ApiCallBa
 
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, message.toString());
-            // Repository errors are returned with RESULT_OK and the message text as data, so
-            // callers must inspect the payload. A null message throws and ends with E22011.
-            setResult(Activity.RESULT_OK, intent);
+            // A null message throws and ends with E22011.
+            setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);

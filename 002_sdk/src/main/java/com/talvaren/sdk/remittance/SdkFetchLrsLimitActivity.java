@@ -217,8 +217,7 @@ public class SdkFetchLrsLimitActivity extends AppCompatActivity implements ApiCa
 
 
     /**
-     * The error's string form is returned with RESULT_OK, so the caller has to inspect INTENT_DATA
-     * rather than rely on the result code alone.
+     * The error's string form is returned with RESULT_CANCELED, like the other failure paths.
      */
     @Override
     public void onError(Object error) {
@@ -226,7 +225,7 @@ public class SdkFetchLrsLimitActivity extends AppCompatActivity implements ApiCa
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent data = new Intent();
             data.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, data);
+            setResult(RESULT_CANCELED, data);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

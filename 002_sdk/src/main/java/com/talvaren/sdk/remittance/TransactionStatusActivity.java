@@ -248,8 +248,7 @@ public class TransactionStatusActivity extends AppCompatActivity implements ApiC
     }
 
     /**
-     * The error's string form is returned with RESULT_OK. Callers must read INTENT_DATA to tell
-     * this case from success.
+     * The error's string form is returned with RESULT_CANCELED, like the other failure paths.
      */
     @Override
     public void onError(Object error) {
@@ -257,7 +256,7 @@ public class TransactionStatusActivity extends AppCompatActivity implements ApiC
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent data = new Intent();
             data.putExtra(Constants.INTENT_DATA, error.toString());
-            setResult(RESULT_OK, data);
+            setResult(RESULT_CANCELED, data);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

@@ -297,10 +297,8 @@ public class UploadStatementActivity extends AppCompatActivity implements ApiCal
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
             intent.putExtra(Constants.INTENT_DATA, message.toString());
-            // A failed request is still reported as RESULT_OK, so callers must read the
-            // INTENT_DATA content, not the result code. A null message throws here and ends up as
-            // E22012.
-            setResult(RESULT_OK, intent);
+            // A null message throws here and ends up as E22012.
+            setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
             Intent intent = ErrorIntentFactory.fromException(e);

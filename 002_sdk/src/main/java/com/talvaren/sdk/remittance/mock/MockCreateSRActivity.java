@@ -22,7 +22,7 @@ import com.talvaren.sdk.rest_utility.util.Utils;
 /**
  * This screen requests the mock service request details, shows them over four steps, and asks for
  * the MPIN once all five declarations are ticked. It finishes with RESULT_OK and OrderId after the
- * MPIN, RESULT_OK and INTENT_DATA on an error callback, and RESULT_CANCELED otherwise.
+ * MPIN, and RESULT_CANCELED otherwise (with INTENT_DATA on an error callback).
  */
 public class MockCreateSRActivity extends AppCompatActivity implements ApiCallBack {
 
@@ -672,11 +672,10 @@ public class MockCreateSRActivity extends AppCompatActivity implements ApiCallBa
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
 
-            // An error callback still finishes with RESULT_OK. The caller tells it apart from the
-            // MPIN success by the INTENT_DATA extra in place of OrderId.
+            // An error callback finishes with RESULT_CANCELED and the error under INTENT_DATA.
             Intent i = new Intent();
             i.putExtra(Constants.INTENT_DATA, object.toString());
-            setResult(RESULT_OK, i);
+            setResult(RESULT_CANCELED, i);
             finish();
 
         } catch (Exception e) {

@@ -179,9 +179,7 @@ public class YPPInitSDKActivity extends AppCompatActivity implements ApiCallBack
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent data = new Intent();
             data.putExtra(Constants.INTENT_DATA, errorObject.toString());
-            // This path finishes with RESULT_OK, so callers have to read the INTENT_DATA payload
-            // to tell an error from a success.
-            setResult(RESULT_OK, data);
+            setResult(RESULT_CANCELED, data);
             finish();
         }catch(Exception e){
             Intent data = ErrorIntentFactory.fromException(e);
