@@ -155,8 +155,8 @@ public class SDKUtils {
     }
 
     /**
-     * Only the listed codes reach the callback. Any other code, including the account-details and
-     * web-view codes, is ignored here.
+     * Only the listed codes reach the callback. Any other code, such as the web-view code, is
+     * ignored here.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
@@ -169,6 +169,7 @@ public class SDKUtils {
             case REQUEST_CODE_SET_MPIN:
             case REQUEST_CODE_AADHAAR_PID:
             case REQUEST_CODE_DECIPHER_INFO_LITE:
+            case REQUEST_CODE_YBL_API_ENCRUPTION_ACCOUNT_DETAILS:
                 handleInternalActivityResult(requestCode, resultCode, data);
                 break;
             default:
@@ -177,15 +178,14 @@ public class SDKUtils {
     }
 
     /**
-     * Every extra value must be non-null. A null value makes requireNonNull throw a
-     * NullPointerException, which reaches the caller.
+     * A key mapped to null is stored as "".
      */
     public JsonObject convertExtrasToJson(Bundle extras) {
         JsonObject jsonObject = new JsonObject();
         if (extras != null) {
             Set<String> keys = extras.keySet();
             for (String key : keys) {
-                String value = Objects.requireNonNull(extras.get(key)).toString();
+                String value = Objects.toString(extras.get(key), "");
                 jsonObject.addProperty(key, value);
             }
         }
