@@ -140,7 +140,7 @@ public class CustomBottomSheetNumericKeyBoard extends ConstraintLayout {
             // maxValue limits the string's length, not its numeric value, and starts at 0, so
             // every key is ignored until setMaxValue is called. With maxValue 4, "1234" accepts no
             // fifth digit.
-            if (numberString.length() < maxValue) {
+            if (numberString.length() < maxValue && numberString.length() + value.length() <= maxValue) {
                 if (decimalValue > 0) {
                     numberString = decimalFormater(numberString+value);
                     Log.e("TAG", "takeValue:b "+numberString);
@@ -230,8 +230,8 @@ public class CustomBottomSheetNumericKeyBoard extends ConstraintLayout {
     }
 
     /**
-     * Goes through the same length check as a key press. The check runs before appending, so a
-     * multi-character value can pass maxValue: at length 3 with maxValue 4, "56" gives length 5.
+     * Uses the same length check as a key press; a value that would take the string past
+     * maxValue is dropped whole.
      */
     public void setText(String value) {
         try {
