@@ -151,7 +151,7 @@ public class CustomNumericKeyBoard extends ConstraintLayout {
             // maxValue limits the string's length, dot included, not its numeric value. It starts
             // at 0, so nothing is accepted before setMaxValue. With maxValue 4, "1234" takes no
             // fifth digit.
-            if (numberString.length() < maxValue) {
+            if (numberString.length() < maxValue && numberString.length() + value.length() <= maxValue) {
                 // Only a positive value from displayDecimalPoint turns on the two-decimal cut;
                 // otherwise digits are appended as is.
                 if (decimalValue > 0) {
@@ -238,8 +238,8 @@ public class CustomNumericKeyBoard extends ConstraintLayout {
     }
 
     /**
-     * Uses the same length check as a key press, made before appending, so a multi-character value
-     * can pass maxValue: at length 3 with maxValue 4, "56" gives length 5.
+     * Uses the same length check as a key press; a value that would take the string past
+     * maxValue is dropped whole.
      */
     public void setText(String value) {
         try {
