@@ -30,8 +30,8 @@ public class SDKUtils {
     public static final int REQUEST_CODE_SET_MPIN = 1006;
     public static final int REQUEST_CODE_AADHAAR_PID = 1007;
     /**
-     * Request codes must stay distinct. 1008 and 1010 are not in the handleActivityResult list, so
-     * their results never reach SDKCallBack.
+     * Request codes must stay distinct. 1008 is not in the handleActivityResult list, so its
+     * results never reach SDKCallBack.
      */
     public static final int REQUEST_CODE_DECIPHER_INFO_LITE = 1009;
     public static final int REQUEST_CODE_YBL_API_ENCRUPTION_ACCOUNT_DETAILS = 1010;
@@ -80,8 +80,7 @@ public class SDKUtils {
     }
 
     /**
-     * Opens the same activity as the lite launch but under code 1010, which handleActivityResult
-     * does not forward. The host must handle this result itself.
+     * Opens the same activity as the lite launch but under code 1010.
      */
     public void launchGetDecipherInfoLiteActivityForAccountDetails(Intent extrasIntent) {
         launchActivityForResult(DecipherInfoLiteActivity.class, REQUEST_CODE_YBL_API_ENCRUPTION_ACCOUNT_DETAILS, extrasIntent);
@@ -109,8 +108,8 @@ public class SDKUtils {
 
 
     /**
-     * Call from the host activity's onActivityResult. Only codes 1000 to 1007 and 1009 reach the
-     * callback; any other code is ignored here.
+     * Call from the host activity's onActivityResult. Only codes 1000 to 1007, 1009 and 1010 reach
+     * the callback; any other code is ignored here.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_GET_TOKEN ||
@@ -121,7 +120,8 @@ public class SDKUtils {
                 requestCode == REQUEST_CODE_GET_ENCRYPTED_AADHAAR ||
                 requestCode == REQUEST_CODE_SET_MPIN ||
                 requestCode == REQUEST_CODE_AADHAAR_PID ||
-                requestCode == REQUEST_CODE_DECIPHER_INFO_LITE) {
+                requestCode == REQUEST_CODE_DECIPHER_INFO_LITE ||
+                requestCode == REQUEST_CODE_YBL_API_ENCRUPTION_ACCOUNT_DETAILS) {
             handleInternalActivityResult(requestCode, resultCode, data);
         }
     }
@@ -137,14 +137,14 @@ public class SDKUtils {
 
 
     /**
-     * Each value is stored as its toString(). A null value throws NullPointerException from
-     * requireNonNull instead of being skipped. A null bundle yields an empty object.
+     * Each value is stored as its toString(); a null value as "". A null bundle yields an empty
+     * object.
      */
     protected JsonObject convertExtrasToJson(Bundle extras) {
         JsonObject jsonObject = new JsonObject();
         if (extras != null) {
             for (String key : extras.keySet()) {
-                jsonObject.addProperty(key, Objects.requireNonNull(extras.get(key)).toString());
+                jsonObject.addProperty(key, Objects.toString(extras.get(key), ""));
             }
         }
         return jsonObject;
