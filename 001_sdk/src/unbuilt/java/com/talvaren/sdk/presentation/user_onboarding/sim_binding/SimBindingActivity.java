@@ -133,6 +133,7 @@ public class SimBindingActivity extends BaseSDKActivity {
         Intent intent = new Intent(this, CommonErrorActivity.class);
         intent.putExtra("title", "Permission Required");
         intent.putExtra("description", "Please grant phone permission to access SIM information.");
+        intent.putExtra("featurePage", featurePage);
         startActivity(intent);
         finish();
     }
