@@ -107,9 +107,8 @@ public class AgentVerificationActivity extends BaseSDKActivity implements ApiCal
                 if (userDetailsResModel.getData().getDob()!=null){
                     dob=userDetailsResModel.getData().getDob();
                 }
-                // Only the first nominee is shown. A null or empty nominee list throws, and the
-                // catch below turns that into the error page.
-                if (userDetailsResModel.getData().getNomineeDetails().get(0).getNomineeName()!=null){
+                // Only the first nominee is shown; a missing or empty list leaves it blank.
+                if (userDetailsResModel.getData().getNomineeDetails()!=null && !userDetailsResModel.getData().getNomineeDetails().isEmpty() && userDetailsResModel.getData().getNomineeDetails().get(0).getNomineeName()!=null){
                     nominee=userDetailsResModel.getData().getNomineeDetails().get(0).getNomineeName();
                 }
                 updateUI(occupation,income,dob,nominee);
