@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvaren.sdk.R;
 import com.talvaren.sdk.common.activity.CommonErrorActivity;
+import com.talvaren.sdk.common_for_app.IndianCurrencyFormat;
 import com.talvaren.sdk.databinding.ActivityAddFundsBinding;
 import com.talvaren.sdk.helper.BaseSDKActivity;
 import com.talvaren.sdk.helper.SDKGlobal;
@@ -106,14 +107,13 @@ public class AddFundsEnterAmtActivity extends BaseSDKActivity implements ApiCall
                 if (!input.isEmpty()) {
                     try {
                         double parsed = Double.parseDouble(input);
-                        // DecimalFormat uses only the last grouping size, so "#,##,###" groups by
-                        // three: 100000 shows as "100,000". The pattern has no fraction digits, so
-                        // "12.7" is shown as "13".
+                        // The commas are regrouped in lakh style: 100000 shows as "1,00,000". The
+                        // pattern has no fraction digits, so "12.7" is shown as "13".
                         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
                         if (nf instanceof DecimalFormat) {
                             ((DecimalFormat) nf).applyPattern("#,##,###");
                         }
-                        String formatted = nf.format(parsed);
+                        String formatted = IndianCurrencyFormat.getIndianCurrencyFormat(nf.format(parsed).replace(",", ""));
                         binding.etAmount.setText(formatted);
                         // setText resets the cursor, so it is moved back to the end.
                         binding.etAmount.setSelection(binding.etAmount.getText().length());
