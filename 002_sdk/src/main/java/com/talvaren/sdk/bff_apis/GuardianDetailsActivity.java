@@ -61,7 +61,7 @@ public class GuardianDetailsActivity extends AppCompatActivity implements ApiCal
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22002", "Please provide key").toString());
                 setResult(RESULT_CANCELED, intent);
-            } else if (requestJson == null || requestJson.isEmpty()) {
+            } else if (requestJson == null || requestJson.isEmpty() || getAPIObject() == null) {
                 binding.progressBar.progressOverlay.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22003", "Please provide requestJson").toString());
@@ -79,11 +79,11 @@ public class GuardianDetailsActivity extends AppCompatActivity implements ApiCal
     }
 
     /**
-     * A requestJson that is not a JSON object yields an empty JsonObject, and the call still goes
-     * ahead.
+     * Returns null when requestJson does not parse as a JSON object; initView then rejects it
+     * with E22003.
      */
     private JsonObject getAPIObject() {
-        JsonObject jsonObject = new JsonObject();
+        JsonObject jsonObject = null;
         try {
             JsonParser parser = new JsonParser();
             jsonObject = parser.parse(requestJson).getAsJsonObject();
