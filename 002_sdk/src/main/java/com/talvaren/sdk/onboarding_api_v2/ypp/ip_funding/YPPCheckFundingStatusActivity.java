@@ -133,8 +133,12 @@ public class YPPCheckFundingStatusActivity extends AppCompatActivity implements 
             // This must match the endpoint string passed in callIPPaymentStatusAPI, ignoring case.
             // A response for any other endpoint is returned as RESULT_CANCELED with its body.
             if (apiEndpoint.equalsIgnoreCase("/v3/bff/upi_intent_status/")) {
-                // A null response sets no result and does not finish the activity.
+                // A null response is returned as RESULT_CANCELED with the E22004 error.
                 if (jsonResponse == null) {
+                    Intent intent = new Intent();
+                    intent.putExtra(Constants.INTENT_DATA, Utils.createErrorResponse("E22004", "Something went wrong! please try again.").toString());
+                    setResult(RESULT_CANCELED, intent);
+                    finish();
                     return;
                 }
                 Intent intent = new Intent();
