@@ -29,6 +29,9 @@ public class EnterMPINBottomSheet extends BottomSheetDialogFragment {
     private LayoutEnterMpinBottomSheetBinding binding;
     private String numberString = "";
 
+    public EnterMPINBottomSheet() {
+    }
+
     /**
      * The listener may be null. Every callback checks for null before calling it.
      */
@@ -190,7 +193,7 @@ public class EnterMPINBottomSheet extends BottomSheetDialogFragment {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Back dismisses the sheet and reports a cancel, like the close icon. Returning
                 // false leaves the key event unconsumed, so default dialog handling still runs.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     try {
                         dismiss();
                         if (bottomSheetListener != null) {
