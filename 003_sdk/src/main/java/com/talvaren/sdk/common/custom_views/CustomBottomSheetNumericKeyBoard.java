@@ -149,7 +149,7 @@ public class CustomBottomSheetNumericKeyBoard extends ConstraintLayout {
     private void takeValue(String a) {
         try {
             Log.e("TAG", "takeValue:a " + a + "," + numberString);
-            if (numberString.length() < maxValue) {
+            if (numberString.length() < maxValue && numberString.length() + a.length() <= maxValue) {
                 // Only whether decimalValue is above zero matters; decimalFormater always cuts to
                 // two fraction digits.
                 if(decimalValue > 0){
@@ -226,7 +226,7 @@ public class CustomBottomSheetNumericKeyBoard extends ConstraintLayout {
 
     /**
      * Appends rather than replaces, through the same length check as a key press. A
-     * multi-character text is checked only before it is appended, so it can go past maxValue.
+     * multi-character text that would pass maxValue is dropped whole.
      */
     public void setText(String text){
         try {
