@@ -169,8 +169,8 @@ public class StartVKYCActivity extends BaseSDKActivity implements ApiCallBack {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the binding. Nothing may reach binding after this point, including the loader
-        // helpers.
+        // Releases the binding. Nothing else may reach binding after this point; a late API reply
+        // finds hideCircularOverlayLoader returning at once.
         binding = null;
     }
 
@@ -224,6 +224,7 @@ public class StartVKYCActivity extends BaseSDKActivity implements ApiCallBack {
     }
 
     private void hideCircularOverlayLoader() {
+        if (binding == null) return;
         binding.circularLoader.getRoot().setVisibility(View.GONE);
     }
 
