@@ -117,8 +117,11 @@ public class PdfWebViewActivity extends BaseSDKActivity {
                     WebResourceRequest request,
                     WebResourceError error) {
 
-                // This overload also fires for failed subresources, so the toast can appear even
-                // when part of the page shows.
+                // This overload also fires for failed subresources; only a main-frame failure means
+                // the PDF did not load.
+                if (request == null || !request.isForMainFrame()) {
+                    return;
+                }
                 hideLoader();
 
                 //User-friendly error message
