@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.talvaren.sdk.HostApp;
+import com.talvaren.sdk.common.activity.CommonErrorActivity;
 import com.talvaren.sdk.presentation.ybl_details.ybl_mpin.MpinSetSuccessfullyActivity;
 import com.talvaren.sdk.presentation.ybl_details.ybl_mpin.SetMpinActivity;
 import com.talvaren.sdk.standin.BackendStandIn;
@@ -65,6 +66,15 @@ public class SetMpinTest {
         assertEquals(otp.get("partner_ref_number"), mpin.get("partner_reference_number"));
         assertTrue(mpin.getAsJsonObject("encrypted_metadata").has("sdk_metadata"));
         assertTrue(backend.user(USER).get("mpin_set").getAsBoolean());
+    }
+
+    @Test
+    public void aRefusedMpinEndsOnTheErrorPage() throws Exception {
+        backend.answerNext("/v1/bff/set_mpin/", "E50001", new JsonObject());
+        SetMpinActivity screen = open();
+        handBack(screen, HostApp.awaitNextActivity());
+        handBack(screen, HostApp.awaitNextActivity());
+        assertEquals(CommonErrorActivity.class.getName(), HostApp.awaitNextActivity().getComponent().getClassName());
     }
 
     @Test

@@ -82,6 +82,15 @@ public class BaseCommandsTest {
     }
 
     @Test
+    public void backingOutOfTheTokenStepEndsInitSdkWithItsCode() throws Exception {
+        Activity command = start(InitSDKActivity.class, with());
+        Intent token = shadowOf(command).getNextStartedActivityForResult().intent;
+        shadowOf(command).receiveResult(token, Activity.RESULT_CANCELED, null);
+        assertTrue(command.isFinishing());
+        assertEquals("E22009", errorCode(command));
+    }
+
+    @Test
     public void initSdkFullReturnsTheWholeReply() throws Exception {
         Activity command = start(InitSDKFullActivity.class, with());
         assertEquals(Activity.RESULT_OK, resultCode(command));

@@ -100,6 +100,12 @@ public class HdfcCommandsTest {
                 "remittance_id", otp.get("remittance_id").getAsString(), "otp", "123456",
                 "meta_data", otp.getAsJsonObject("meta_data").toString()));
         assertEquals("ORDREMU100-99750", data(command).getAsJsonObject("Data").get("order_id").getAsString());
+
+        command = start(HdfcVerifyOTPActivity.class, with("u_ref_num", "U100", "account_number", "50100123",
+                "remittance_id", otp.get("remittance_id").getAsString(), "otp", "12345",
+                "meta_data", otp.getAsJsonObject("meta_data").toString()));
+        assertEquals(Activity.RESULT_CANCELED, resultCode(command));
+        assertEquals("Invalid OTP", data(command).get("Message").getAsString());
     }
 
     @Test

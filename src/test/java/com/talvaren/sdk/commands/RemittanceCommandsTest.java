@@ -221,6 +221,13 @@ public class RemittanceCommandsTest {
     }
 
     @Test
+    public void aRefusedMockOrderIsNotReportedAsPlaced() throws Exception {
+        MockCreateSRActivity screen = start(MockCreateSRActivity.class, with("totalDepositAmount", "100000",
+                "EstimatedDepositDate", "2026-12-20", "stepType", "step1"));
+        assertEquals(Activity.RESULT_CANCELED, resultCode(screen));
+    }
+
+    @Test
     public void aMissingExtraIsNamedByItsCode() throws Exception {
         Activity command = start(OrderCallBackActivity.class, with());
         assertEquals(Activity.RESULT_CANCELED, resultCode(command));

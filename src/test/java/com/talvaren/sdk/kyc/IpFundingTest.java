@@ -132,6 +132,21 @@ public class IpFundingTest {
     }
 
     @Test
+    public void aUpiAppAnswerWithoutAResponseEndsOnTheErrorPageAlone() throws Exception {
+        installUpiApp();
+        UpiAppListActivity list = Kyc.open(UpiAppListActivity.class);
+        RecyclerView apps = list.findViewById(R.id.rvUpiApps1);
+        Kyc.waitFor(() -> apps.getAdapter().getItemCount() > 0);
+        apps.measure(1080, 1920);
+        apps.layout(0, 0, 1080, 1920);
+        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewById(R.id.btnPay).performClick();
+        shadowOf(list).receiveResult(HostApp.awaitNextActivity(), Activity.RESULT_OK, new Intent());
+        Kyc.next(ERROR);
+        Kyc.assertNoNextScreen();
+    }
+
+    @Test
     public void aFailedOrExpiredPaymentOffersToPayAgain() throws Exception {
         order("FAIL");
         Kyc.open(UpiPaymentStatusActivity.class);

@@ -71,6 +71,17 @@ public class ReviewTransferTest {
     }
 
     @Test
+    public void aStatementThatStillNeedsUploadingRunsTheCalculatorToo() throws Exception {
+        JsonObject statement = new JsonObject();
+        statement.addProperty("IsDocUploadNeeded", true);
+        backend.user(Lrs.USER).add("bank_statement", statement);
+        ReviewTransferActivity review = open(800000);
+        Lrs.play(review, GetTokenActivity.class);
+        Lrs.play(review, DecipherInfoLiteActivity.class);
+        Lrs.waitFor(() -> Lrs.text(review, R.id.deposit_amount_value).startsWith("₹"));
+    }
+
+    @Test
     public void aStatementCheckErrorShowsTheLrsRetry() throws Exception {
         backend.failNext("/v1/oms/check_bank_account_statement/", 500, "E50002", "Statement service down");
         open(1000);

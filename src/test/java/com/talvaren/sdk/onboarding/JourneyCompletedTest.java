@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.talvaren.sdk.HostApp;
 import com.talvaren.sdk.R;
+import com.talvaren.sdk.common.activity.CommonErrorActivity;
 import com.talvaren.sdk.core.AppreciateSDKCore;
 import com.talvaren.sdk.presentation.user_onboarding.JourneyCompletedActivity;
 import com.talvaren.sdk.standin.BackendStandIn;
@@ -30,9 +31,11 @@ public class JourneyCompletedTest {
 
     private final List<String> events = new ArrayList<>();
 
+    private BackendStandIn backend;
+
     @Before
     public void setUp() {
-        BackendStandIn backend = HostApp.start();
+        backend = HostApp.start();
         Onboarding.session("ysa");
         backend.user("U100").addProperty("first_name", "Asha");
         backend.user("U100").addProperty("last_name", "Rao");
@@ -58,5 +61,16 @@ public class JourneyCompletedTest {
         assertTrue(done.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
         assertEquals("GO_TO_DASHBOARD", shadowOf(done).getResultIntent().getStringExtra("action"));
+    }
+
+    @Test
+    public void aFailedInitShowsTheServersMessageOnTheErrorPage() throws Exception {
+        backend.failNext("/v1/bff/init_sdk/", 400, "E40001", "User not found");
+        JourneyCompletedActivity done = HostApp.launch(JourneyCompletedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JourneyCompletedActivity.class));
+        Intent error = HostApp.awaitNextActivity();
+        assertEquals(CommonErrorActivity.class.getName(), error.getComponent().getClassName());
+        assertEquals("User not found", error.getStringExtra("title"));
+        assertTrue(done.isFinishing());
     }
 }

@@ -97,6 +97,14 @@ public class ResumeJourneyTest {
     }
 
     @Test
+    public void anUnknownProductCodeEndsOnTheErrorPage() throws Exception {
+        Onboarding.session("xyz");
+        Intent error = resume("sim_binding", null);
+        assertEquals("CommonErrorActivity", screenName(error));
+        assertEquals("Invalid product code or product code missing", error.getStringExtra("description"));
+    }
+
+    @Test
     public void aBackendErrorShowsItsMessageAndLeadsToTheDashboard() throws Exception {
         backend.failNext("/v1/bff/resume_journey/", 500, "E50001", "Journey service unavailable");
         Intent error = resume("sim_binding", null);
