@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the account number, type and IFSC are shown and shared as text. */
+/** The account number, type and IFSC are shown and shared as text. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailsTest {
 

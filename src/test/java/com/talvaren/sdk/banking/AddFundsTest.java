@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: add funds through a payment link, then the payment status picks the result screen. */
+/** Add funds through a payment link, then the payment status picks the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFundsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 1: device authentication from the host's ybl_details start to the feature page. */
+/** Device authentication from the host's ybl_details start to the feature page. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAuthTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the mini statement is fetched with a device token, deciphered and listed. */
+/** The mini statement is fetched with a device token, deciphered and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniStatementTest {
 

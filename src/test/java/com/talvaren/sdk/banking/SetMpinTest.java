@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the YES Bank MPIN is set through the Aadhaar OTP and the bank's PIN sheet. */
+/** The YES Bank MPIN is set through the Aadhaar OTP and the bank's PIN sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class SetMpinTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the YES Bank home shows the balance and opens the other banking jobs. */
+/** The YES Bank home shows the balance and opens the other banking screens. */
 @RunWith(RobolectricTestRunner.class)
 public class YesBankHomeTest {
 
@@ -60,7 +60,7 @@ public class YesBankHomeTest {
     }
 
     @Test
-    public void theBalanceIsShownAndTheMenuOpensEachJob() throws Exception {
+    public void theBalanceIsShownAndTheMenuOpensEachScreen() throws Exception {
         backend.user(USER).addProperty("account_balance", "80000");
         backend.user(USER).addProperty("hold_balance", "1500.5");
         YesBankHomeActivity home = open();

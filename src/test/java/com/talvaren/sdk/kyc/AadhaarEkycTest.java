@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: Aadhaar eKYC through the bank SDK, the OTP screen and the Aadhaar-linked mobile fallback. */
+/** Aadhaar eKYC through the bank SDK, the OTP screen and the Aadhaar-linked mobile fallback. */
 @RunWith(RobolectricTestRunner.class)
 public class AadhaarEkycTest {
 

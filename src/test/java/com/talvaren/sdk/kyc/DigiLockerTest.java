@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: Aadhaar (POA) through DigiLocker: the back office's link opens in the web page screen. */
+/** Aadhaar (POA) through DigiLocker: the back office's link opens in the web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DigiLockerTest {
 

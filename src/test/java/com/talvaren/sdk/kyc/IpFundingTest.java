@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 5: initial funding by a UPI app, the status polling, and the status check on resume. */
+/** Initial funding by a UPI app, the status polling, and the status check on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class IpFundingTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** What the onboarding screens of these jobs find set when the journey reaches them. */
+/** What the onboarding screens of these flows find set when the journey reaches them. */
 final class Kyc {
 
     static final String USER = "K100";

@@ -32,7 +32,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Base64;
 
-/** Jobs 3 and 4: the selfie from the camera screen and the signature from the gallery, each uploaded. */
+/** The selfie from the camera screen and the signature from the gallery, each uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieSignatureTest {
 

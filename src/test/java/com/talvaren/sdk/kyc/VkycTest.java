@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: video KYC: terms, agent availability, the call or its schedule, and the status routing. */
+/** Video KYC: terms, agent availability, the call or its schedule, and the status routing. */
 @RunWith(RobolectricTestRunner.class)
 public class VkycTest {
 

@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 /**
- * Job 7: the old web onboarding: location, token from the back office, then the onboarding web page.
+ * The old web onboarding: location, token from the back office, then the onboarding web page.
  * The device's part: the permission dialog is answered and the fused location provider gives the last
  * location (a Robolectric shadow of LocationServices would need a sandbox of its own, and with it a
  * second backend stand-in on the same port).

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 4: the statement through the account aggregator, for LRS and for onboarding. */
+/** The statement through the account aggregator, for LRS and for onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class AaStatementTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the amount, in USD or INR, checked against the YES Bank balance. */
+/** The amount, in USD or INR, checked against the YES Bank balance. */
 @RunWith(RobolectricTestRunner.class)
 public class CasaBalanceTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the LRS service request, authorised with the MPIN sheet. */
+/** The LRS service request, authorised with the MPIN sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateSrTest {
 

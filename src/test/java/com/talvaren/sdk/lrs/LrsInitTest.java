@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the bank choice; YES goes to device auth, the other banks to the web LRS. */
+/** The bank choice; YES goes to device auth, the other banks to the web LRS. */
 @RunWith(RobolectricTestRunner.class)
 public class LrsInitTest {
 

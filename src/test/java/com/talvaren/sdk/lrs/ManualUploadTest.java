@@ -37,7 +37,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Base64;
 
-/** Job 5: a statement PDF uploaded by hand, with its password. */
+/** A statement PDF uploaded by hand, with its password. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualUploadTest {
 

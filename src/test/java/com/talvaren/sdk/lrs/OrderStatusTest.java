@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: the order's status after the request. */
+/** The order's status after the request. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStatusTest {
 

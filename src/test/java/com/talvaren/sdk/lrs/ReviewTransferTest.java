@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: review the transfer; a statement on file skips to the statement review. */
+/** Review the transfer; a statement on file skips to the statement review. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTransferTest {
 

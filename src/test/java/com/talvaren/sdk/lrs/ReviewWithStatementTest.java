@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: review with the statement on file: view it, agree to the terms, go on to the request. */
+/** Review with the statement on file: view it, agree to the terms, go on to the request. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewWithStatementTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J7/J8: the bank consent of an existing (ETB) and a new (NTB) customer links their account. */
+/** The bank consent of an existing (ETB) and a new (NTB) customer links their account. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: the device-auth gate of onboarding routes by stage and customer type. */
+/** The device-auth gate of onboarding routes by stage and customer type. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAuthOnboardingTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J9: a GF/NTB customer accepts YES Bank's terms and gives their parents' names and education. */
+/** A GF/NTB customer accepts YES Bank's terms and gives their parents' names and education. */
 @RunWith(RobolectricTestRunner.class)
 public class GfDetailsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: the last screen greets the customer by name and hands the user back to the host. */
+/** The last screen greets the customer by name and hands the user back to the host. */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyCompletedTest {
 

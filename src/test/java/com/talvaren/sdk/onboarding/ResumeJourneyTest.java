@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the host starts onboarding; the stage the backend holds opens its screen. */
+/** The host starts onboarding; the stage the backend holds opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeJourneyTest {
 

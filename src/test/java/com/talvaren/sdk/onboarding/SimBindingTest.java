@@ -42,7 +42,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3: SIM binding picks the SIM, sends the bank's SMS, and re-routes the user; DB019 edits the mobile. */
+/** SIM binding picks the SIM, sends the bank's SMS, and re-routes the user; DB019 edits the mobile. */
 @RunWith(RobolectricTestRunner.class)
 public class SimBindingTest {
 

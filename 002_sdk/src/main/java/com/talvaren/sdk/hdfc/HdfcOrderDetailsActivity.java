@@ -73,15 +73,14 @@ public class HdfcOrderDetailsActivity extends AppCompatActivity implements ApiCa
 
     /**
      * A failure while building the body is not reported to the caller. The error object from
-     * ErrorJsonHelper is returned and sent as the body instead.
+     * ErrorJsonFactory is returned and sent as the body instead.
      */
     private JsonObject getAPIObject() {
         try {
             GetHdfcOrderDetailsRequest getHdfcOrderDetailsRequest = new GetHdfcOrderDetailsRequest();
             getHdfcOrderDetailsRequest.setuRefNum(userRefNumber);
             getHdfcOrderDetailsRequest.setBankMasterId(orderId);
-            JsonObject jsonObject = (JsonObject) new Gson().toJsonTree(getHdfcOrderDetailsRequest);
-            return jsonObject;
+            return (JsonObject) new Gson().toJsonTree(getHdfcOrderDetailsRequest);
         } catch (Exception e) {
             return ErrorJsonFactory.fromException(e);
         }

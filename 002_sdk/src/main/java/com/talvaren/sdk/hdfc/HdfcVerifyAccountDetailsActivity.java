@@ -141,7 +141,7 @@ public class HdfcVerifyAccountDetailsActivity extends AppCompatActivity implemen
 
     /**
      * The body carries only u_ref_num, account_number and bank_master_id. accessToken and key go
-     * to the repository as separate arguments. If building fails, the ErrorJsonHelper object is
+     * to the repository as separate arguments. If building fails, the ErrorJsonFactory object is
      * sent as the body and the caller is not told.
      */
     public JsonObject getVerifyBankDetailsObject() {
@@ -150,8 +150,7 @@ public class HdfcVerifyAccountDetailsActivity extends AppCompatActivity implemen
             verifyIfscRequest.setUserRefNumber(userRefNumber);
             verifyIfscRequest.setAccountNumber(AccountNumber);
             verifyIfscRequest.setBankMasterId(BankMasterId);
-            JsonObject jsonObject = (JsonObject) new Gson().toJsonTree(verifyIfscRequest);
-            return jsonObject;
+            return (JsonObject) new Gson().toJsonTree(verifyIfscRequest);
         } catch (Exception e) {
             return ErrorJsonFactory.fromException(e);
         }
@@ -160,7 +159,7 @@ public class HdfcVerifyAccountDetailsActivity extends AppCompatActivity implemen
     /**
      * Callbacks for any other apiType neither set a result nor finish. A null connection yields
      * E22007 with RESULT_CANCELED. An exception while building the result yields E22008, with the
-     * exception details added by ErrorIntentHelper.
+     * exception details added by ErrorIntentFactory.
      */
     @Override
     public void onResponse(Object connection, String apiType) {

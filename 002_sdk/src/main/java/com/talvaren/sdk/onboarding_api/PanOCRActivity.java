@@ -117,7 +117,7 @@ public class PanOCRActivity extends AppCompatActivity implements ApiCallBack {
 
     }
     /**
-     * Wraps panImage in a PanOCRRequest tree. If that fails, the ErrorJsons object is what panOCR
+     * Wraps panImage in a PanOCRRequest tree. If that fails, the ErrorJsonFactory object is what panOCR
      * receives as the body.
      */
     private JsonObject getAPIObject() {

@@ -19,7 +19,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The stand-in backend's endpoints of the banking jobs, each answering from the request as the
+ * The stand-in backend's endpoints of the banking flows, each answering from the request as the
  * SDK's code reads it.
  * <p>
  * The bank's encrypted payloads (balance, mini statement) are Base64 of the clear JSON, which the

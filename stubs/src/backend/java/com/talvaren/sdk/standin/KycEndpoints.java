@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The stand-in backend's endpoints of the onboarding jobs of Aadhaar eKYC, DigiLocker, selfie,
+ * The stand-in backend's endpoints of the onboarding flows of Aadhaar eKYC, DigiLocker, selfie,
  * signature, VKYC and IP funding, each answering from the request as the SDK's code reads it.
  * <p>
  * What the back office learns from elsewhere is kept in the user's record, where a test may set it:

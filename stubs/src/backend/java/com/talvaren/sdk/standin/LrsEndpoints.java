@@ -20,7 +20,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The stand-in backend's endpoints of the lrs jobs, each answering from the request as the
+ * The stand-in backend's endpoints of the lrs flows, each answering from the request as the
  * SDK's code reads it.
  * <p>
  * Its reference data (bank masters, card rates, the account aggregator's bank list) is a small

@@ -17,7 +17,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The stand-in backend's endpoints of the onboarding jobs, each answering from the request as the
+ * The stand-in backend's endpoints of the onboarding flows, each answering from the request as the
  * SDK's code reads it.
  * <p>
  * The user's record carries the journey ({@code stage}, {@code journey_id}) and the bank account
