@@ -227,8 +227,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
      * unchanged. A null argument throws NullPointerException.
      */
     public static String mask(String Key) {
-        String maskedString = Key.replaceAll(".(?=.{4})", "X");
-        return maskedString;
+        return Key.replaceAll(".(?=.{4})", "X");
     }
 
     /**
@@ -413,7 +412,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
             // Request code 1000 carries the device token, and "00" means success. The customer
             // type decides the next call, compared case-insensitively. An unknown type gives
             // E22006; a failed token gives E22007, and null data E22008.
-            if (requestCode == 1000) {
+            if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                 if (data != null) {
                     this.status_code = data.getStringExtra("status_code");
                     deviceToken = data.getStringExtra("device_token");
@@ -443,7 +442,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                     setResult(Activity.RESULT_CANCELED, intent);
                     finish();
                 }
-            } else if (requestCode == 1002) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_GET_CUSTOMER_CONSENT) {
                 this.status_code = data.getStringExtra("status_code");
                 if (status_code != null && status_code.equalsIgnoreCase("00")) {
                     status = "Success";
@@ -464,7 +463,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                     setResult(Activity.RESULT_CANCELED, intent);
                     finish();
                 }
-            } else if (requestCode == 1004) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO) {
                 decryptResult = data.getStringExtra("result");
                 if (resultCode == Activity.RESULT_OK) {
                     // Gson returns null for a null or empty result string. That case ends in
@@ -513,7 +512,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                     setResult(Activity.RESULT_CANCELED, intent);
                     finish();
                 }
-            } else if (requestCode == 1003) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_ETB_CUSTOMER_CONSENT) {
                 decryptResult = data.getStringExtra("result");
                 if (resultCode == Activity.RESULT_OK) {
                     CustomerConsentDecrypt customerConsentDecrypt = new Gson().fromJson(decryptResult, CustomerConsentDecrypt.class);
@@ -556,7 +555,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                     setResult(Activity.RESULT_CANCELED, intent);
                     finish();
                 }
-            } else if (requestCode == 1009) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
                 decryptResult = data.getStringExtra("result");
                 ConsentDecryptResponse consentDecryptResponse = new Gson().fromJson(decryptResult, ConsentDecryptResponse.class);
                 if (consentDecryptResponse != null) {
@@ -597,7 +596,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                     setResult(Activity.RESULT_CANCELED, intent);
                     finish();
                 }
-            } else if (requestCode == 1010) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_YBL_API_ENCRUPTION_ACCOUNT_DETAILS) {
                 // Every extra is turned into a string and forwarded as the metadata for the ETB
                 // consent launch.
                 EncryptionResponse = convertExtrasToJson(data.getExtras());
@@ -653,21 +652,21 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
             if (status_code == null || status_code.isEmpty()) {
                 // set error object in sdk data.
                 sdkData.put(Constants.INTENT_STATUS_CODE, "E22017");
-            } else if (requestCode == 1000) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                 // set error object in sdk data.
                 sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.getTokenActivityErrorCode(status_code));
-            } else if (requestCode == 1002) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_GET_CUSTOMER_CONSENT) {
                 // set error object in sdk data.
                 sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.getCustomerConsentErrorCode(status_code));
-            } else if (requestCode == 1004) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO) {
                 // set error object in sdk data.
                 sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.getDecipherErrorCode(status_code));
-            } else if (requestCode == 1003) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_ETB_CUSTOMER_CONSENT) {
                 // set error object in sdk data.
                 sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(status_code));
-            } else if (requestCode == 1009) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
                 sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(status_code));
-            } else if (requestCode == 1010) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_YBL_API_ENCRUPTION_ACCOUNT_DETAILS) {
                 sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(status_code));
             }
 

@@ -296,7 +296,7 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
         try {
             binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
 
-            if (requestCode == 1000) {
+            if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                 if (data != null) {
                     JsonObject response = convertExtrasToJson(data.getExtras());
                     sdk_response = response;
@@ -335,7 +335,7 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
                     setResult(RESULT_CANCELED, intent);
                     finish();
                 }
-            } else if (requestCode == 1005) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_GET_ENCRYPTED_AADHAAR) {
                 // Unlike request 1000, data is not null-checked here. A null intent throws and is
                 // returned as E22010 by the catch below.
                 JsonObject response = convertExtrasToJson(data.getExtras());
@@ -365,7 +365,7 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
                     setResult(RESULT_CANCELED, intent);
                     finish();
                 }
-            } else if (requestCode == 1006) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_SET_MPIN) {
                 JsonObject response = convertExtrasToJson(data.getExtras());
                 sdk_response = response;
 
@@ -424,11 +424,11 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
             // The status code is translated according to the request code, and any other request
             // code adds none. A missing or empty code becomes E22011.
             if (status_code != null && !status_code.isEmpty()) {
-                if (requestCode == 1000) {
+                if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                     sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.getTokenActivityErrorCode(status_code));
-                } else if (requestCode == 1005) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_GET_ENCRYPTED_AADHAAR) {
                     sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.getEncryptedAadhaarErrorCode(status_code));
-                } else if (requestCode == 1006) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_SET_MPIN) {
                     sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.setMPINErrorCode(status_code));
                 }
             } else {

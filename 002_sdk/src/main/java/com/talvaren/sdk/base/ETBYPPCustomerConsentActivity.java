@@ -373,8 +373,7 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
             // Hidden for every result. Branches that go on to another step show it again through
             // the launching method.
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            // device token result
-            if (requestCode == 1000) {
+            if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                 if (data != null) {
                     yblSDKResponse = convertExtrasToJson(data.getExtras());
                     //result data
@@ -429,8 +428,7 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
                             "Something went wrong! please try again.").toString());
                     setResult(RESULT_CANCELED, mIntent);
                 }
-            // ETB customer consent result
-            } else if (requestCode == 1003) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_ETB_CUSTOMER_CONSENT) {
                 // Null data throws here and is reported by the outer catch as E22016.
                 yblSDKResponse = convertExtrasToJson(data.getExtras());
                 String result = data.getStringExtra("result");
@@ -478,8 +476,7 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
                         return;
                     }
                 }
-            // decipher info result
-            } else if (requestCode == 1004) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO) {
                 yblSDKResponse = convertExtrasToJson(data.getExtras());
                 String result = data.getStringExtra("result");
                 if (resultCode != Activity.RESULT_OK) {
@@ -523,7 +520,7 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
                         return;
                     }
                 }
-            } else if (requestCode == 1009) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
                 yblSDKResponse = convertExtrasToJson(data.getExtras());
                 String result = data.getStringExtra("result");
                 ConsentDecryptResponse decryptResponse = new Gson().fromJson(result,
@@ -583,17 +580,17 @@ public class ETBYPPCustomerConsentActivity extends AppCompatActivity implements 
             JSONObject jsonObject = new JSONObject();
 
             if (statusCode != null && !statusCode.isEmpty()) {
-                if (requestCode == 1000) {
+                if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                     jsonObject.put(INTENT_STATUS_CODE, ErrorCodeUtils.getTokenActivityErrorCode(statusCode));
-                } else if (requestCode == 1002) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_GET_CUSTOMER_CONSENT) {
                     jsonObject.put(INTENT_STATUS_CODE, ErrorCodeUtils.getCustomerConsentErrorCode(statusCode));
-                } else if (requestCode == 1004) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO) {
                     jsonObject.put(INTENT_STATUS_CODE, ErrorCodeUtils.getDecipherErrorCode(statusCode));
-                } else if (requestCode == 1003) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_ETB_CUSTOMER_CONSENT) {
                     jsonObject.put(INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(statusCode));
-                } else if (requestCode == 1009) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
                     jsonObject.put(INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(statusCode));
-                } else if (requestCode == 1010) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_YBL_API_ENCRUPTION_ACCOUNT_DETAILS) {
                     jsonObject.put(INTENT_STATUS_CODE, ErrorCodeUtils.etbCustomerConsentErrorCode(statusCode));
                 }
             } else {

@@ -151,8 +151,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
             initSdkRequest.setKycReferenceNumber(u_ref_num);
 
             Gson gson = new Gson();
-            JsonObject jsonObject = (JsonObject) gson.toJsonTree(initSdkRequest);
-            return jsonObject;
+            return (JsonObject) gson.toJsonTree(initSdkRequest);
         } catch (Exception e) {
             e.printStackTrace();
             // On failure an empty object is returned and the request is still sent without the
@@ -199,8 +198,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
             casaBalanceRequest.setDeviceToken(deviceToken);
 
             Gson gson = new Gson();
-            JsonObject jsonObject = (JsonObject) gson.toJsonTree(casaBalanceRequest);
-            return jsonObject;
+            return (JsonObject) gson.toJsonTree(casaBalanceRequest);
         } catch (Exception e) {
             e.printStackTrace();
             return new JsonObject();
@@ -291,8 +289,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
             logsRequest.setService_type("FE-Android");
 
             Gson gson = new Gson();
-            JsonObject jsonObject = (JsonObject) gson.toJsonTree(logsRequest);
-            return jsonObject;
+            return (JsonObject) gson.toJsonTree(logsRequest);
         } catch (Exception e) {
             e.printStackTrace();
             return new JsonObject();
@@ -425,7 +422,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
 
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             if(data != null) {
-                if (requestCode == 1000) {
+                if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
 
                     sdk_response = convertExtrasToJson(data.getExtras());
                     status_code = data.getStringExtra("status_code");
@@ -466,7 +463,7 @@ public class CasaBalanceActivity extends AppCompatActivity implements ApiCallBac
                         setResult(RESULT_CANCELED, intent);
 
                     }
-                } else if (requestCode == 1009) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
 
                     sdk_response = convertExtrasToJson(data.getExtras());
                     String result = data.getStringExtra("result");

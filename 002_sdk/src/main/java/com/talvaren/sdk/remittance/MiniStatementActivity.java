@@ -387,9 +387,8 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             if (data != null) {
-                // 1000: device token result, 1009: decipher info lite result
                 switch (requestCode) {
-                    case 1000:
+                    case SDKUtils.REQUEST_CODE_GET_TOKEN:
                         sdk_response = convertExtrasToJson(data.getExtras());
                         status_code = data.getStringExtra("status_code");
                         deviceToken = data.getStringExtra("device_token");
@@ -419,7 +418,7 @@ public class MiniStatementActivity extends AppCompatActivity implements ApiCallB
                             setResult(Activity.RESULT_CANCELED, intent);
                         }
                         break;
-                    case 1009:
+                    case SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE:
                         sdk_response = convertExtrasToJson(data.getExtras());
                         String result = data.getStringExtra("result");
                         YesMiniStatementResponseDecripted miniStatementResponseDecripted = new Gson().fromJson(result, YesMiniStatementResponseDecripted.class);

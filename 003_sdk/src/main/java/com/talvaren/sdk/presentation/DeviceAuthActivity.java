@@ -155,9 +155,9 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
         sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
         SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
 
-        // Only request code 1000 is handled. Any other code is logged above and then ignored.
+        // Only the GetToken result is handled. Any other code is logged above and then ignored.
         switch (requestCode) {
-            case 1000: //GetToken Function
+            case SDKUtils.REQUEST_CODE_GET_TOKEN:
                 String statusCode = data.getStringExtra("status_code");
                 deviceToken = data.getStringExtra("device_token");
                 // Only status "00" together with a non-empty device_token moves on to

@@ -320,7 +320,7 @@ public class YesBankMiniStatementActivity extends BaseSDKActivity implements Api
                 // Request 1000 returns status_code and device_token. Only status "00"
                 // (case-insensitive) together with a non-empty token moves on to the mini
                 // statement call.
-                if (requestCode == 1000) {
+                if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                     status_code = data.getStringExtra("status_code");
                     deviceToken = data.getStringExtra("device_token");
                     if (status_code == null || status_code.isEmpty() || !status_code.equalsIgnoreCase("00") || deviceToken == null || deviceToken.isEmpty()) {
@@ -330,7 +330,7 @@ public class YesBankMiniStatementActivity extends BaseSDKActivity implements Api
                     } else {
                         repository.getMiniStatement("/v1/bff/get_mini_statements/", this, accessToken, partnerKey, getMiniStatement(deviceToken));
                     }
-                } else if (requestCode == 1009) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
                     String result = data.getStringExtra("result");
                     Gson gson = new Gson();
                     YesMiniStatementResponseDecripted dataRes = gson.fromJson(result, YesMiniStatementResponseDecripted.class);

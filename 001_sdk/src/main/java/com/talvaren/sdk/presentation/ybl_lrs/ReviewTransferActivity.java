@@ -491,7 +491,7 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
             sdkLogReqModel.setResponse(convertExtrasToLogJson(data.getExtras()));
             // This branch needs status_code "00" and a non-empty device_token before the balance
             // call. Anything else ends on the error page.
-            if (requestCode == 1000) {
+            if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                 String statusCode = data.getStringExtra("status_code");
                 deviceToken = data.getStringExtra("device_token");
                 if (statusCode != null && statusCode.equalsIgnoreCase("00")
@@ -502,7 +502,7 @@ public class ReviewTransferActivity extends BaseSDKActivity implements ApiCallBa
                     navigateToErrorPage("Something went wrong", data.getStringExtra("error_msg"));
                     finish();
                 }
-            } else if (requestCode == 1009) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
                 String result = data.getStringExtra("result");
                 Data response = new Gson().fromJson(result, Data.class);
                 if (response != null) {

@@ -185,7 +185,7 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
                 // the same log model that holds the launch request.
                 sdkLogReqModel.setResponse(convertExtrasToLogJson(data.getExtras()));
                 SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
-                if (requestCode == 1000) {
+                if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                     String statusCode = data.getStringExtra("status_code");
                     // deviceToken is stored before the check so casaBalanceAPICall can send it;
                     // success needs status "00" (any case) and a non-empty token.
@@ -198,7 +198,7 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
                         navigateToErrorPage("Something went wrong", errorMsg);
                         finish();
                     }
-                } else if (requestCode == 1009) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
                     String result = data.getStringExtra("result");
                     // Gson returns null for a null "result" string, which leads to the else branch
                     // instead of an exception.

@@ -151,7 +151,7 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
             sdkLogReqModel.setResponse(loggedResponse);
             // The 1000 branch reads the device token result; the 1009 branch reads the decrypted
             // balance.
-            if (requestCode == 1000) {
+            if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                 String status_code = data.getStringExtra("status_code");
                 deviceToken = data.getStringExtra("device_token");
                 // Only status "00" with a non-empty token moves on to the balance call.
@@ -163,7 +163,7 @@ public class CasaBalanceActivity extends BaseSDKActivity implements ApiCallBack,
                     navigateToErrorPage("Something went wrong", errorMsg);
                     finish();
                 }
-            } else if (requestCode == 1009) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
                 hideCircularOverlayLoader();
                 String result = data.getStringExtra("result");
                 Data casaData = new Gson().fromJson(result, Data.class);

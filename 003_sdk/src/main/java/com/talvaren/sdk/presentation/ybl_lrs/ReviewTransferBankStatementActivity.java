@@ -265,7 +265,7 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
             this.sdkLogReqModel.setResponse(logResponse);
             // Request code 1000 carries the device token. Only status_code "00" with a non-empty
             // token moves on to the CASA balance call.
-            if (requestCode == 1000) {
+            if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                 String status_code = data.getStringExtra("status_code");
                deviceToken = data.getStringExtra("device_token");
                 if (status_code != null && status_code.equalsIgnoreCase("00") && deviceToken != null && !deviceToken.isEmpty()) {
@@ -276,7 +276,7 @@ public class ReviewTransferBankStatementActivity extends BaseSDKActivity impleme
                     navigateToErrorPage("Something went wrong", errorMsg);
                     finish();
                 }
-            } else if (requestCode == 1009) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
                 // Request code 1009 carries the account data as JSON in "result". A missing result
                 // gives null and the error page. A non-numeric balance throws
                 // NumberFormatException, which is caught below.

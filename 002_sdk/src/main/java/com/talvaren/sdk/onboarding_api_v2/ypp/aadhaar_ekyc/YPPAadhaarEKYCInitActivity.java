@@ -468,7 +468,7 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
     public void onResultOk(int requestCode, int resultCode, Intent intent) {
 
         /*  result data callback for getEncryptedAadhaarInfo method */
-        if (requestCode == 1005) {
+        if (requestCode == SDKUtils.REQUEST_CODE_GET_ENCRYPTED_AADHAAR) {
 
             try {
 
@@ -507,7 +507,7 @@ public class YPPAadhaarEKYCInitActivity extends AppCompatActivity implements Api
         }
 
         /* result data callback for TOKEN ACTIVITY method */
-        else if (requestCode == 1000) {
+        else if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
 
             try {
 

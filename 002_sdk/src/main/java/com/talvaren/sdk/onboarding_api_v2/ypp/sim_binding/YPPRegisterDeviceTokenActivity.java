@@ -260,8 +260,7 @@ public class YPPRegisterDeviceTokenActivity extends AppCompatActivity implements
 
     @Override
     public void onResultOk(int requestCode, int resultCode, Intent data) {
-        // 1000 is the request code of the device token flow
-        if (data != null && requestCode == 1000) {
+        if (data != null && requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
 
             try {
                 this.yppDeviceToken = data.getStringExtra("device_token");

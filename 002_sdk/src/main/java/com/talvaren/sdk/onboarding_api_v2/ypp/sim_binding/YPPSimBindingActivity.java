@@ -335,12 +335,10 @@ public class YPPSimBindingActivity extends AppCompatActivity implements SDKUtils
         // activity open.
         try {
             switch (requestCode) {
-                // device token request
-                case 1000:
+                case SDKUtils.REQUEST_CODE_GET_TOKEN:
                     break;
 
-                // outward SMS request
-                case 1001:
+                case SDKUtils.REQUEST_CODE_SEND_OUTWARD_SMS:
 
                     // The full result extras are kept as yblSDKResponse before the status is read.
                     yblSDKResponse = convertExtrasToJson(data != null ? data.getExtras() : null);
@@ -395,9 +393,9 @@ public class YPPSimBindingActivity extends AppCompatActivity implements SDKUtils
             // With a status code but a request code other than 1000 or 1001, no status code is put
             // into sdkData.
             if (status_code != null && !status_code.isEmpty()) {
-                if (requestCode == 1000) {
+                if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                     sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.getTokenActivityErrorCode(status_code));
-                } else if (requestCode == 1001) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_SEND_OUTWARD_SMS) {
                     sdkData.put(Constants.INTENT_STATUS_CODE, ErrorCodeUtils.sendOutwardsErrorCode(status_code));
                 }
             } else {

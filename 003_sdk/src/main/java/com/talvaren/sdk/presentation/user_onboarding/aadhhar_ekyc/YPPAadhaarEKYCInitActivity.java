@@ -177,8 +177,7 @@ public class YPPAadhaarEKYCInitActivity extends BaseSDKActivity implements ApiCa
             SDKLogHelper.getInstance().callSDKLogAPI(sdkLogReqModel);
             String statusCode = data.getStringExtra("status_code");
             String message = data.getStringExtra("message");
-            // 1000: device token request, 1005: encrypted aadhaar info request
-            if (requestCode == 1000) {
+            if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                 deviceToken = data.getStringExtra("device_token");
                 // Success needs status code "00" and a non-empty device token. Anything else ends
                 // the flow on the error page.
@@ -189,7 +188,7 @@ public class YPPAadhaarEKYCInitActivity extends BaseSDKActivity implements ApiCa
                     navigateToErrorPage(message, "Failed to get device token\n" + statusCode);
                     finish();
                 }
-            } else if (requestCode == 1005) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_GET_ENCRYPTED_AADHAAR) {
                 // An empty result counts as failure. A non-empty result is passed on as the
                 // Aadhaar number in the OTP request.
                 String result = Utils.checkKeyNotNull(data, "result");

@@ -138,7 +138,7 @@ public class SimBindingInProgressActivity extends BaseSDKActivity implements SDK
         // Request 1001 is the outward SMS result and 1000 is the device token result. Any other
         // code changes nothing but is still audit-logged below.
         try {
-            if (requestCode == 1001) {
+            if (requestCode == SDKUtils.REQUEST_CODE_SEND_OUTWARD_SMS) {
                 sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
                 String status_code = data.getStringExtra("status_code");
                 String message = data.getStringExtra("message");
@@ -192,7 +192,7 @@ public class SimBindingInProgressActivity extends BaseSDKActivity implements SDK
                     );
                     finish();
                 }
-            } else if (requestCode == 1000) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                 String statusCode = data.getStringExtra("status_code");
 
                 if (statusCode != null && statusCode.equalsIgnoreCase("00")) {

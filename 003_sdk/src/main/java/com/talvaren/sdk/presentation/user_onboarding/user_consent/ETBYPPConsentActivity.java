@@ -126,7 +126,7 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
             // A null data intent throws here and goes to the catch, which shows the generic error
             // page.
             sdkLogReqModel.setResponse(convertExtrasToJson(data.getExtras()));
-            if (requestCode == 1000) {
+            if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                 String statusCode = data.getStringExtra("status_code");
                 deviceToken = data.getStringExtra("device_token");
                 if (statusCode != null && statusCode.equalsIgnoreCase("00")) {
@@ -145,7 +145,7 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     navigateToErrorPage(errorMsg, result);
                     finish();
                 }
-            } else if (requestCode == 1003) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_ETB_CUSTOMER_CONSENT) {
                 if (resultCode == RESULT_OK) {
                     String strResult = data.getStringExtra("result");
                     Gson gson = new Gson();
@@ -172,7 +172,7 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     navigateToErrorPage(errorMsg, String.valueOf(resultCode));
                     finish();
                 }
-            } else if (requestCode == 1004) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO) {
                 String strResult = data.getStringExtra("result");
                 if (resultCode == RESULT_OK) {
                     Gson gson = new Gson();
@@ -192,7 +192,7 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     navigateToErrorPage("Something went wrong! please try again.", "");
                     finish();
                 }
-            } else if (requestCode == 1009) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
                 String result = data.getStringExtra("result");
                 ConsentDecryptResponse consentDecryptResponse = new Gson().fromJson(result, ConsentDecryptResponse.class);
                 // The IFSC code is sent to add_bank together with the account number from the

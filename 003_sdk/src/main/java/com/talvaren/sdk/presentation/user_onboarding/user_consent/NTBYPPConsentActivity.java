@@ -166,7 +166,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
 
             // Device token result. It is used twice: first with consentAPIStep 0, which opens the
             // consent screen, and again after step 1, which sends step 2.
-            if (requestCode == 1000) {
+            if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                 String statusCode = data.getStringExtra("status_code");
                 deviceToken = data.getStringExtra("device_token");
 
@@ -184,7 +184,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     navigateToErrorPage(errorMsg, result);
                     finish();
                 }
-            } else if (requestCode == 1002) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_GET_CUSTOMER_CONSENT) {
 
                 String statusCode = data.getStringExtra("status_code");
                 if (statusCode != null && statusCode.equalsIgnoreCase("00")) {
@@ -198,7 +198,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     setResult(RESULT_CANCELED, intent);
                     finish();
                 }
-            } else if (requestCode == 1003) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_ETB_CUSTOMER_CONSENT) {
 
                 // Stores consentToken and accountKey only. No further step is started from this
                 // branch.
@@ -221,7 +221,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     finish();
                 }
 
-            } else if (requestCode == 1004) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO) {
                 String strResult = data.getStringExtra("result");
                 if (resultCode == RESULT_OK) {
                     Gson gson = new Gson();
@@ -238,7 +238,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     navigateToErrorPage("Something went wrong! please try again.", "");
                     finish();
                 }
-            } else if (requestCode == 1009) {
+            } else if (requestCode == SDKUtils.REQUEST_CODE_DECIPHER_INFO_LITE) {
                 String result = data.getStringExtra("result");
                 Gson gson = new Gson();
                 ConsentDecryptResponse consentDecryptResponse = gson.fromJson(result, ConsentDecryptResponse.class);

@@ -124,7 +124,7 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
                 // Result 1000 carries the device token. A status_code of "00", compared without
                 // case, is the only value that moves on to the Aadhaar step. Any other value, or a
                 // missing one, ends on the error page.
-                if (requestCode == 1000) {
+                if (requestCode == SDKUtils.REQUEST_CODE_GET_TOKEN) {
                     // Stored before the status check, so the token later sent with the Aadhaar,
                     // OTP and set_mpin calls is always the one from this result.
                     deviceToken = data.getStringExtra("device_token");
@@ -135,7 +135,7 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
                         navigateToErrorPage("Something went wrong", errorMsg + " " + statusCode);
                         finish();
                     }
-                } else if (requestCode == 1005) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_GET_ENCRYPTED_AADHAAR) {
                     String result = data.getStringExtra("result");
                     if (resultCode == RESULT_OK) {
                         AadharOtpRequest aadharOtpRequest = new AadharOtpRequest();
@@ -151,7 +151,7 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
                         navigateToErrorPage("Something went wrong", errorMsg + " " + statusCode);
                         finish();
                     }
-                } else if (requestCode == 1006) {
+                } else if (requestCode == SDKUtils.REQUEST_CODE_SET_MPIN) {
                     String result = data.getStringExtra("result");
                     if (resultCode == RESULT_OK) {
                         assert result != null;
