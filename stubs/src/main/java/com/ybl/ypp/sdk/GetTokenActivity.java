@@ -31,7 +31,7 @@ public class GetTokenActivity extends Activity {
 
         if (mobile.isEmpty()) {
             Intent failed = new Intent();
-            failed.putExtra("status_code", "99");
+            failed.putExtra("status_code", StandInSupport.STATUS_BAD_INPUT);
             failed.putExtra("error_msg", "mobileNumber is missing");
             failed.putExtra("message", "mobileNumber is missing");
             failed.putExtra("result", "Device token not issued: no mobile number");
@@ -48,7 +48,7 @@ public class GetTokenActivity extends Activity {
 
         String token = "DT" + StandInSupport.sha256Hex("device_token", mobile, service, StandInSupport.extra(in, "key")).substring(0, 40).toUpperCase();
         Intent result = new Intent();
-        result.putExtra("status_code", "00");
+        result.putExtra("status_code", StandInSupport.STATUS_OK);
         result.putExtra("device_token", token);
         result.putExtra("message", "Device token issued for " + service + " to mobile ending "
                 + mobile.substring(Math.max(0, mobile.length() - 4)));

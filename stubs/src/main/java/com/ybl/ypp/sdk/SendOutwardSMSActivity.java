@@ -29,7 +29,7 @@ public class SendOutwardSMSActivity extends Activity {
         String mobile = StandInSupport.normalizeMobile(StandInSupport.extra(in, "mobileNumber"));
 
         if (simSlot == null || simSlot.trim().isEmpty()) {
-            failed("99", "simslot is missing");
+            failed(StandInSupport.STATUS_BAD_INPUT, "simslot is missing");
             return;
         }
         if (!mobile.matches("[6-9][0-9]{9}")) {
@@ -40,7 +40,7 @@ public class SendOutwardSMSActivity extends Activity {
         String service = StandInSupport.extra(in, "servicename");
         StandInSupport.bindMobile(this, mobile);
         Intent result = new Intent();
-        result.putExtra("status_code", "00");
+        result.putExtra("status_code", StandInSupport.STATUS_OK);
         result.putExtra("message", "Outward SMS sent from SIM slot " + simSlot.trim()
                 + " for mobile ending " + mobile.substring(6)
                 + (service != null ? " (" + service + ")" : ""));

@@ -18,7 +18,7 @@ import com.talvaren.sdk.rest_utility.util.Utils;
 
 /**
  * Mock Aadhaar eKYC screen. Proceeding needs a 12-character entry and a ticked checkbox. It then
- * opens the OTP sheet, then the MPIN sheet, and finishes with result -1 (RESULT_OK).
+ * opens the OTP sheet, then the MPIN sheet, and finishes with RESULT_OK.
  */
 public class AadhaarEKYCMockActivity extends BaseSDKActivity {
     ActivityAadhaarNumberBinding binding;
@@ -140,15 +140,14 @@ public class AadhaarEKYCMockActivity extends BaseSDKActivity {
      */
     BottomSheetListener bottomSheetListener = new BottomSheetListener() {
         @Override
-        public void onResultOK(int pos) {
+        public void onResultOK(int sheet) {
             try {
-                // pos 0 moves on to the MPIN sheet. Any other value ends the flow successfully.
-                if (pos == 0) {
+                // sheet 0 moves on to the MPIN sheet. Any other value ends the flow successfully.
+                if (sheet == 0) {
                     SetMPINBottomSheet setMPINBottomSheet = new SetMPINBottomSheet(bottomSheetListener);
                     setMPINBottomSheet.show(getSupportFragmentManager(),"");
                 }else {
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
 
@@ -158,7 +157,7 @@ public class AadhaarEKYCMockActivity extends BaseSDKActivity {
         }
 
         @Override
-        public void onResultCancel(int pos) {
+        public void onResultCancel(int sheet) {
             try {
                 // No result is set, so the caller receives the default RESULT_CANCELED.
                 navigateToErrorPage("Something went wrong","eKYC process could not be completed.");
