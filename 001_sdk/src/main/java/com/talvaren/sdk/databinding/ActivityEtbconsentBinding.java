@@ -166,51 +166,51 @@ public final class ActivityEtbconsentBinding implements ViewBinding {
         int id = R.id.cardAadhaar;
         // Each result is cast to the declared type. A view that has this id but a different class
         // throws ClassCastException, not the NullPointerException below.
-        MaterialCardView cardAadhaar = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+        MaterialCardView cardAadhaar = ViewBindings.findChildViewById(rootView, id);
         if (cardAadhaar != null) {
 
             id = R.id.checkBox1;
-            CheckBox checkBox1 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox checkBox1 = ViewBindings.findChildViewById(rootView, id);
             if (checkBox1 != null) {
 
                 id = R.id.constraintHeader;
-                ConstraintLayout constraintHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                ConstraintLayout constraintHeader = ViewBindings.findChildViewById(rootView, id);
                 if (constraintHeader != null) {
 
                     id = R.id.constraintMPIN;
-                    ConstraintLayout constraintMPIN = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    ConstraintLayout constraintMPIN = ViewBindings.findChildViewById(rootView, id);
                     if (constraintMPIN != null) {
 
                         id = R.id.ed1;
-                        EditText ed1 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                        EditText ed1 = ViewBindings.findChildViewById(rootView, id);
                         if (ed1 != null) {
 
                             id = R.id.ed2;
-                            EditText ed2 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                            EditText ed2 = ViewBindings.findChildViewById(rootView, id);
                             if (ed2 != null) {
 
                                 id = R.id.ed3;
-                                EditText ed3 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                EditText ed3 = ViewBindings.findChildViewById(rootView, id);
                                 if (ed3 != null) {
 
                                     id = R.id.ed4;
-                                    EditText ed4 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                    EditText ed4 = ViewBindings.findChildViewById(rootView, id);
                                     if (ed4 != null) {
 
                                         id = R.id.ed5;
-                                        EditText ed5 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                        EditText ed5 = ViewBindings.findChildViewById(rootView, id);
                                         if (ed5 != null) {
 
                                             id = R.id.ed6;
-                                            EditText ed6 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                            EditText ed6 = ViewBindings.findChildViewById(rootView, id);
                                             if (ed6 != null) {
 
                                                 id = R.id.ivYesBank;
-                                                ImageView ivYesBank = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                ImageView ivYesBank = ViewBindings.findChildViewById(rootView, id);
                                                 if (ivYesBank != null) {
 
                                                     id = R.id.llNumber;
-                                                    CustomNumericKeyBoard llNumber = (CustomNumericKeyBoard) ViewBindings.findChildViewById(rootView, id);
+                                                    CustomNumericKeyBoard llNumber = ViewBindings.findChildViewById(rootView, id);
                                                     if (llNumber != null) {
 
                                                         // main is the root itself rather than a child, so it
@@ -220,23 +220,23 @@ public final class ActivityEtbconsentBinding implements ViewBinding {
                                                         ConstraintLayout main = (ConstraintLayout) rootView;
 
                                                         id = R.id.spinnerAccount;
-                                                        Spinner spinnerAccount = (Spinner) ViewBindings.findChildViewById(rootView, id);
+                                                        Spinner spinnerAccount = ViewBindings.findChildViewById(rootView, id);
                                                         if (spinnerAccount != null) {
 
                                                             id = R.id.tvCheckbox1;
-                                                            TextView tvCheckbox1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            TextView tvCheckbox1 = ViewBindings.findChildViewById(rootView, id);
                                                             if (tvCheckbox1 != null) {
 
                                                                 id = R.id.tvEnterMPIN;
-                                                                TextView tvEnterMPIN = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                TextView tvEnterMPIN = ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvEnterMPIN != null) {
 
                                                                     id = R.id.tvSelectBankAccount;
-                                                                    TextView tvSelectBankAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                    TextView tvSelectBankAccount = ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvSelectBankAccount != null) {
 
                                                                         id = R.id.tvTitle;
-                                                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvTitle != null) {
 
                                                                             return new ActivityEtbconsentBinding(

@@ -72,13 +72,13 @@ public final class ActivityFaqsBinding implements ViewBinding {
     @NonNull
     public static ActivityFaqsBinding bind(@NonNull View rootView) {
         int id = R.id.ivBack;
-        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
         if (ivBack != null) {
             // main comes from the root between the two lookups and needs no null check, so only
             // ivBack or tvFAQ can trigger the throw.
             ConstraintLayout main = (ConstraintLayout) rootView;
             id = R.id.tvFAQ;
-            TextView tvFAQ = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvFAQ = ViewBindings.findChildViewById(rootView, id);
             if (tvFAQ != null) {
                 return new ActivityFaqsBinding(
                         (ConstraintLayout) rootView,

@@ -139,19 +139,19 @@ public final class ActivityFetchBankStatementBinding implements ViewBinding {
         // while fields use camel case, so a missing constraintLayout1 is reported as
         // ":id/constraint_layout_1".
         int id = R.id.constraint_layout_1;
-        ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.constraint_layout_2;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.constraint_layout_3;
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
@@ -159,31 +159,31 @@ public final class ActivityFetchBankStatementBinding implements ViewBinding {
         id = R.id.imageView;
         // The cast assumes the view with this id is an ImageView. A different class throws
         // ClassCastException before the null check is reached.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.imageView2;
-        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
         if (imageView2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.imageView3;
-        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
         if (imageView3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.ivBack;
-        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
         if (ivBack == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.layoutQuestions;
-        LinearLayout layoutQuestions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout layoutQuestions = ViewBindings.findChildViewById(rootView, id);
         if (layoutQuestions == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
@@ -193,31 +193,31 @@ public final class ActivityFetchBankStatementBinding implements ViewBinding {
         ConstraintLayout main = (ConstraintLayout) rootView;
 
         id = R.id.selectBank;
-        Button selectBank = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button selectBank = ViewBindings.findChildViewById(rootView, id);
         if (selectBank == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvFetchTitle;
-        TextView tvFetchTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvFetchTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvFetchTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvOrderProcessed;
-        TextView tvOrderProcessed = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvOrderProcessed = ViewBindings.findChildViewById(rootView, id);
         if (tvOrderProcessed == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvReadFaq;
-        TextView tvReadFaq = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvReadFaq = ViewBindings.findChildViewById(rootView, id);
         if (tvReadFaq == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvStillQuestion;
-        TextView tvStillQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvStillQuestion = ViewBindings.findChildViewById(rootView, id);
         if (tvStillQuestion == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -76,13 +76,13 @@ public final class ActivityFundAddedSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnOkay;
-      Button btnOkay = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnOkay = ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ActivityFundAddedSuccessBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -107,8 +107,7 @@ public class HdfcGenerateOTPActivity extends AppCompatActivity implements ApiCal
             requestBody.setBankMasterId(bankMasterId);
             requestBody.setTotalTransferAmount(totalTransferAmount);
             JsonElement element = new Gson().toJsonTree(requestBody);
-            JsonObject jsonObject = element.getAsJsonObject();
-            return jsonObject;
+            return element.getAsJsonObject();
         }catch (Exception e){
             e.printStackTrace();
             return null;

@@ -87,8 +87,7 @@ public class HdfcLRSCalculatorActivity extends AppCompatActivity implements ApiC
             requestBody.setBankMasterId(bankMasterId);
             requestBody.setDepositAmount(depositAmount);
             JsonElement element = new Gson().toJsonTree(requestBody);
-            JsonObject jsonObject = element.getAsJsonObject();
-            return jsonObject;
+            return element.getAsJsonObject();
         }catch (Exception e){
             e.printStackTrace();
             return null;

@@ -307,9 +307,7 @@ public class IndianCurrencyFormat {
                 // The fallback keeps at most one decimal place and no grouping: 1234.56 gives
                 // "1234.6".
                 DecimalFormat format = new DecimalFormat("0.#");
-                String qntFromAPI = format.format(price);
-
-                return String.valueOf(qntFromAPI);
+                return format.format(price);
             }
 
             // Plain form is needed because stripTrailingZeros turns 100 into 1E+2; this prints

@@ -281,7 +281,6 @@ final class CommandEndpoints {
         order.addProperty("EstimatedDepositDate", text(body, "EstimatedDepositDate"));
         orders.add(orderId, order);
 
-        BigDecimal charges = HDFC_FEE;
         JsonObject data = new JsonObject();
         data.addProperty("OrderId", orderId);
         data.addProperty("SrNo", "SR" + orderId);
@@ -296,8 +295,8 @@ final class CommandEndpoints {
         data.addProperty("AcNo", "0" + uRefNum.replaceAll("\\D", ""));
         data.addProperty("AcCurrency", "INR");
         data.addProperty("INRAmount", inr.toPlainString());
-        data.addProperty("INRChrges", charges.toPlainString());
-        data.addProperty("DebitAmount", inr.add(charges).toPlainString());
+        data.addProperty("INRChrges", HDFC_FEE.toPlainString());
+        data.addProperty("DebitAmount", inr.add(HDFC_FEE).toPlainString());
         data.addProperty("FCYCurrency", "USD");
         data.addProperty("FCYAmount", inr.divide(USD_RATE, 2, RoundingMode.DOWN).toPlainString());
         data.addProperty("BankName", "Interactive Brokers LLC");

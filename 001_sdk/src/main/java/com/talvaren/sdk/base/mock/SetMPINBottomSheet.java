@@ -51,9 +51,8 @@ public class SetMPINBottomSheet extends BottomSheetDialogFragment {
                         // The sheet is dismissed before the listener is told, so the listener runs
                         // with the sheet already closing.
                         dismiss();
-                        AadhaarEKYCMockActivity.BottomSheetListener listener = bottomSheetListener;
-                        if (listener != null) {
-                            listener.onResultCancel(1);
+                        if (bottomSheetListener != null) {
+                            bottomSheetListener.onResultCancel(1);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -68,9 +67,8 @@ public class SetMPINBottomSheet extends BottomSheetDialogFragment {
                         // finish. The two halves are not compared here.
                         if (numberString != null && numberString.length() == 12) {
                             dismiss();
-                            AadhaarEKYCMockActivity.BottomSheetListener listener = bottomSheetListener;
-                            if (listener != null) {
-                                listener.onResultOK(1);
+                            if (bottomSheetListener != null) {
+                                bottomSheetListener.onResultOK(1);
                             }
                         } else {
                             // Puts the slider back to its start, animated, so a short entry can be
@@ -253,9 +251,8 @@ public class SetMPINBottomSheet extends BottomSheetDialogFragment {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     try {
                         SetMPINBottomSheet.this.dismiss();
-                        AadhaarEKYCMockActivity.BottomSheetListener listener = bottomSheetListener;
-                        if (listener != null) {
-                            listener.onResultCancel(1);
+                        if (bottomSheetListener != null) {
+                            bottomSheetListener.onResultCancel(1);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();

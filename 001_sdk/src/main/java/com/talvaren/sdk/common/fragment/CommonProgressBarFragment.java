@@ -50,8 +50,7 @@ public class CommonProgressBarFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_common_progress_bar, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_common_progress_bar, container, false);
     }
 
     /**

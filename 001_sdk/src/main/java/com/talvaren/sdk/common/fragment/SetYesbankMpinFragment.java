@@ -62,10 +62,9 @@ public class SetYesbankMpinFragment extends BottomSheetDialogFragment {
     }
 
     private void proceed() {
-        OnProceedListener l = listener;
         dismiss();
-        if (l != null) {
-            l.onProceed();
+        if (listener != null) {
+            listener.onProceed();
         }
     }
 

@@ -54,7 +54,7 @@ public class AccountBalanceInfoBottomFragment extends BottomSheetDialogFragment 
 
             try {
                 BottomSheetDialog d = (BottomSheetDialog) dialog1;
-                FrameLayout bottomSheet = (FrameLayout) d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 assert bottomSheet != null;
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 // The peek height is the full screen height so the collapsed state never clips
