@@ -132,14 +132,14 @@ public class TransactionStatusActivity extends AppCompatActivity implements ApiC
      * Returns "" when serialisation throws. Gson writes the text "null" for a null Data.
      */
     private String convertToJson(Data data){
-        String studentsJSON="";
+        String dataJson="";
         try{
-            Gson gSon = new Gson();
-            studentsJSON = gSon.toJson(data);
+            Gson gson = new Gson();
+            dataJson = gson.toJson(data);
         }catch (Exception e){
             e.printStackTrace();
         }
-        return studentsJSON;
+        return dataJson;
     }
 
     @Override

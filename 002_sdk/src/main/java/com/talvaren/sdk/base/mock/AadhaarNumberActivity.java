@@ -21,15 +21,15 @@ import com.talvaren.sdk.rest_utility.util.Utils;
 public class AadhaarNumberActivity extends AppCompatActivity {
     ActivityAadhaarNumberBinding binding;
     /**
-     * Every sheet this screen opens shares this one listener, so the isEve value a sheet reports
-     * picks the next step. 0 opens the MPIN sheet with this same listener, and any other value
-     * finishes with RESULT_OK.
+     * Every sheet this screen opens shares this one listener, so the sheet argument, which says which
+     * sheet reported, picks the next step. 0 opens the MPIN sheet with this same listener, and any
+     * other value finishes with RESULT_OK.
      */
     BottomSheetListener bottomSheetListener = new BottomSheetListener() {
         @Override
-        public void onResultOK(int isEve) {
+        public void onResultOK(int sheet) {
             try {
-                if (isEve == 0)
+                if (sheet == 0)
                     new SetMPINBottomSheet(bottomSheetListener).show(getSupportFragmentManager(), "");
                 else {
                     AadhaarNumberActivity.this.setResult(RESULT_OK);
@@ -41,7 +41,7 @@ public class AadhaarNumberActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onResultCancel(int isEve) {
+        public void onResultCancel(int sheet) {
             // Cancel from any sheet closes the whole screen, not just the sheet.
             try {
                 AadhaarNumberActivity.this.setResult(RESULT_CANCELED);

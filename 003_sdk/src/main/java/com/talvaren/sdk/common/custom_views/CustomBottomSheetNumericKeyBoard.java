@@ -146,17 +146,17 @@ public class CustomBottomSheetNumericKeyBoard extends ConstraintLayout {
      * The check counts characters before appending, e.g. maxValue 4 with "123" accepts one more
      * digit to reach "1234".
      */
-    private void takeValue(String a) {
+    private void takeValue(String value) {
         try {
-            Log.e("TAG", "takeValue:a " + a + "," + numberString);
-            if (numberString.length() < maxValue && numberString.length() + a.length() <= maxValue) {
+            Log.e("TAG", "takeValue:a " + value + "," + numberString);
+            if (numberString.length() < maxValue && numberString.length() + value.length() <= maxValue) {
                 // Only whether decimalValue is above zero matters; decimalFormater always cuts to
                 // two fraction digits.
                 if(decimalValue > 0){
-                    numberString = decimalFormater(numberString+a);
+                    numberString = decimalFormater(numberString+value);
                     Log.e("TAG", "takeValue:b " + numberString);
                 }else{
-                    numberString = numberString + a;
+                    numberString = numberString + value;
                 }
                 if (onNumberPadListener != null) {
                     onNumberPadListener.onNumberClick(numberString);

@@ -152,23 +152,23 @@ public class CustomNumericKeyBoard extends ConstraintLayout {
 
     }
 
-    private void takeValue(String a) {
+    private void takeValue(String value) {
         try {
-            Log.e("TAG", "takeValue:a " + a + "," + numberString);
+            Log.e("TAG", "takeValue:a " + value + "," + numberString);
             // A lone "." is rejected before the length check while decimals are off, so one passed
             // through setText is blocked too.
             if(!allowDecimals){
-                if(a.equals(".")) return;
+                if(value.equals(".")) return;
             }
             // The length counts the point as well, e.g. maxValue 5 allows "12.34" but nothing
             // after it.
-            if (numberString.length() < maxValue && numberString.length() + a.length() <= maxValue) {
+            if (numberString.length() < maxValue && numberString.length() + value.length() <= maxValue) {
                 // decimalValue is above 0 only after displayDecimalPoint gets a positive value.
                 // Input is then cut to two fraction digits, e.g. "1.239" becomes "1.23".
                 if(decimalValue > 0){
-                    numberString = CustomBottomSheetNumericKeyBoard.decimalFormater(numberString+a);
+                    numberString = CustomBottomSheetNumericKeyBoard.decimalFormater(numberString+value);
                 }else{
-                    numberString = numberString + a;
+                    numberString = numberString + value;
                 }
                 if (onNumberPadListener != null) {
                     onNumberPadListener.onNumberClick(numberString);

@@ -27,11 +27,11 @@ public class AadhaarEKYCMockActivity extends BaseSDKActivity {
     ActivityAadhaarNumberBinding binding;
     BottomSheetListener bottomSheetListener = new BottomSheetListener() {
         @Override
-        public void onResultOK(int verified) {
+        public void onResultOK(int sheet) {
             // Both sheets share this one listener. A value of 0 opens the MPIN sheet with the same
             // listener, so its callback comes back here. Any non-zero value ends the flow with
             // RESULT_OK.
-            if (verified == 0) {
+            if (sheet == 0) {
                 try {
                     BottomSheetDialogFragment bottomSheetDialogFragment = new SetMPINBottomSheet(bottomSheetListener);
                     bottomSheetDialogFragment.show(getSupportFragmentManager(), "");
@@ -49,7 +49,7 @@ public class AadhaarEKYCMockActivity extends BaseSDKActivity {
         }
 
         @Override
-        public void onResultCancel(int cancelled) {
+        public void onResultCancel(int sheet) {
             try {
                 // Cancelling always shows the error screen. This activity then closes without
                 // calling setResult, so the caller gets the default RESULT_CANCELED.
@@ -174,12 +174,12 @@ public class AadhaarEKYCMockActivity extends BaseSDKActivity {
     }
 
     /**
-     * Shared by the OTP and MPIN sheets. The int argument is what selects the next step in
+     * Shared by the OTP and MPIN sheets. The sheet argument is what selects the next step in
      * onResultOK.
      */
     public interface BottomSheetListener {
-        void onResultOK(int verified);
+        void onResultOK(int sheet);
 
-        void onResultCancel(int cancelled);
+        void onResultCancel(int sheet);
     }
 }
