@@ -221,7 +221,7 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
 
     private final ApiCallBack auditLogsCallBack = new ApiCallBack() {
         @Override
-        public void onResponse(Object response, String tag) {
+        public void onResponse(Object response, String apiType) {
             binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
         }
 
@@ -462,13 +462,13 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
 
 
     @Override
-    public void onResponse(Object response, String tag) {
+    public void onResponse(Object response, String apiType) {
         try {
             binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
 
             // Tags are the endpoint paths passed to the repository. A path changed in a call must
             // be changed here too, or its response falls through unhandled.
-            if (tag.equalsIgnoreCase("/v1/bff/init_sdk/")) {
+            if (apiType.equalsIgnoreCase("/v1/bff/init_sdk/")) {
                 InitSDKResponse initSDKResponse = (InitSDKResponse) response;
                 // Only the fields read below are null-checked; getYesBankDetails itself is not. A
                 // missing details object throws and ends in the E22015 branch.
@@ -497,7 +497,7 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
                     setResult(RESULT_CANCELED, intent);
                     finish();
                 }
-            } else if (tag.equalsIgnoreCase("/v3/bff/get_aadhaar_otp/")) {
+            } else if (apiType.equalsIgnoreCase("/v3/bff/get_aadhaar_otp/")) {
                 AadharOtpResponse aadharOtpResponse = (AadharOtpResponse) response;
                 if (aadharOtpResponse != null && aadharOtpResponse.isStatus()) {
                     // A successful OTP call opens the PIN sheet. Its outcome comes back through
@@ -518,9 +518,9 @@ public class SetMpinActivity extends BaseSDKActivity implements SDKUtils.SDKCall
                     finish();
                 }
             }
-            // This is a plain if, not an else-if. A set_mpin tag still reaches it because the
-            // branches above match other tags only.
-            if (tag.equalsIgnoreCase("/v1/bff/set_mpin/")) {
+            // This is a plain if, not an else-if. A set_mpin apiType still reaches it because the
+            // branches above match other apiTypes only.
+            if (apiType.equalsIgnoreCase("/v1/bff/set_mpin/")) {
                 if (response != null) {
                     Intent intent = new Intent();
                     intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(response));

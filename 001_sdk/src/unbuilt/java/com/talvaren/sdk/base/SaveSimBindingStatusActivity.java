@@ -223,9 +223,9 @@ public class SaveSimBindingStatusActivity extends BaseSDKActivity implements Api
     }
 
     @Override
-    public void onErrorWithResponse(Object body, String apiUrl, String errorCode, String message) {
+    public void onErrorWithResponse(Object body, String httpCode, String message, String apiType) {
         // The interface's default handling runs before the loader is hidden and the result is set.
-        ApiCallBack.super.onErrorWithResponse(body, apiUrl, errorCode, message);
+        ApiCallBack.super.onErrorWithResponse(body, httpCode, message, apiType);
         try {
             binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
             Intent i = new Intent();

@@ -291,17 +291,17 @@ public class DeviceAuthActivity extends BaseSDKActivity implements SDKUtils.SDKC
   }
 
   @Override
-  public void onError(Object throwable) {
+  public void onError(Object errorBody) {
     hideCircularOverlayLoader();
     try {
       Gson gson = new Gson();
       CommonErrorRes errorResponse;
       // The error body arrives either as a JSONObject or as a String; any other type, or a body
       // without errorStatus entries, falls through to the generic message below.
-      if (throwable instanceof JSONObject) {
-        errorResponse = gson.fromJson(throwable.toString(), CommonErrorRes.class);
-      } else if (throwable instanceof String) {
-        errorResponse = gson.fromJson((String) throwable, CommonErrorRes.class);
+      if (errorBody instanceof JSONObject) {
+        errorResponse = gson.fromJson(errorBody.toString(), CommonErrorRes.class);
+      } else if (errorBody instanceof String) {
+        errorResponse = gson.fromJson((String) errorBody, CommonErrorRes.class);
       } else {
         throw new IllegalArgumentException("Unknown error response type");
       }

@@ -275,9 +275,9 @@ public class AuditLogsActivity extends AppCompatActivity implements ApiCallBack 
     }
 
     @Override
-    public void onErrorWithResponse(Object error, String url, String errorMessage, String errorStatus) {
+    public void onErrorWithResponse(Object error, String httpCode, String errorMessage, String apiType) {
         // The interface's default handling runs before this activity's own result and finish.
-        ApiCallBack.super.onErrorWithResponse(error, url, errorMessage, errorStatus);
+        ApiCallBack.super.onErrorWithResponse(error, httpCode, errorMessage, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent i = new Intent();

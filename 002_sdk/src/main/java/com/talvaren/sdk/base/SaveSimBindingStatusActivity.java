@@ -212,10 +212,10 @@ public class SaveSimBindingStatusActivity extends BaseSDKActivity implements Api
     }
 
     @Override
-    public void onErrorWithResponse(Object response, String url, String errorCode, String errorDesc) {
+    public void onErrorWithResponse(Object response, String httpCode, String message, String apiType) {
         // The interface's default handling runs before this activity's own. A null response throws
         // on toString() and ends as E22009.
-        ApiCallBack.super.onErrorWithResponse(response, url, errorCode, errorDesc);
+        ApiCallBack.super.onErrorWithResponse(response, httpCode, message, apiType);
         try {
             binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
 

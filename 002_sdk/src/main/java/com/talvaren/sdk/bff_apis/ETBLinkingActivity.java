@@ -169,9 +169,9 @@ public class ETBLinkingActivity extends AppCompatActivity implements ApiCallBack
     }
 
     @Override
-    public void onErrorWithResponse(Object errorBodyString, String apiName, String errorCode, String errorMessage) {
+    public void onErrorWithResponse(Object errorBodyString, String httpCode, String message, String apiType) {
         // The interface default runs first, before the result is set and the activity finishes.
-        ApiCallBack.super.onErrorWithResponse(errorBodyString, apiName, errorCode, errorMessage);
+        ApiCallBack.super.onErrorWithResponse(errorBodyString, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

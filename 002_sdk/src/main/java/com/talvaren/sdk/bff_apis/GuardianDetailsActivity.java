@@ -168,9 +168,9 @@ public class GuardianDetailsActivity extends AppCompatActivity implements ApiCal
     }
 
     @Override
-    public void onErrorWithResponse(Object errorBodyString, String apiName, String errorCode, String errorMessage) {
+    public void onErrorWithResponse(Object errorBodyString, String httpCode, String message, String apiType) {
         // The interface default handler runs before this screen sets its result.
-        ApiCallBack.super.onErrorWithResponse(errorBodyString, apiName, errorCode, errorMessage);
+        ApiCallBack.super.onErrorWithResponse(errorBodyString, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

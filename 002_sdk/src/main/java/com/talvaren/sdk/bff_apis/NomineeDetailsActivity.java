@@ -370,10 +370,10 @@ public class NomineeDetailsActivity extends AppCompatActivity implements ApiCall
     }
 
     @Override
-    public void onErrorWithResponse(Object errorObject, String requestIdentifier, String statusCode, String statusMessage) {
+    public void onErrorWithResponse(Object errorObject, String httpCode, String message, String apiType) {
         // The interface's default handling runs first, before the overlay is hidden and the result
         // is set.
-        ApiCallBack.super.onErrorWithResponse(errorObject, requestIdentifier, statusCode, statusMessage);
+        ApiCallBack.super.onErrorWithResponse(errorObject, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent resultIntent = new Intent();

@@ -267,9 +267,9 @@ public class PersonalDetailsActivity extends AppCompatActivity implements ApiCal
     }
 
     @Override
-    public void onErrorWithResponse(Object error, String endPoint, String requestBody, String responseBody) {
+    public void onErrorWithResponse(Object error, String httpCode, String message, String apiType) {
         // The interface's default handling runs first, before the result is set.
-        ApiCallBack.super.onErrorWithResponse(error, endPoint, requestBody, responseBody);
+        ApiCallBack.super.onErrorWithResponse(error, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

@@ -179,9 +179,9 @@ public class ProfessionalDetailsActivity extends AppCompatActivity implements Ap
     }
 
     @Override
-    public void onErrorWithResponse(Object response, String APIName, String errorApiName, String message) {
+    public void onErrorWithResponse(Object response, String httpCode, String message, String apiType) {
         // The interface's default handling runs before this activity sets its own result.
-        ApiCallBack.super.onErrorWithResponse(response, APIName, errorApiName, message);
+        ApiCallBack.super.onErrorWithResponse(response, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent returnIntent = new Intent();

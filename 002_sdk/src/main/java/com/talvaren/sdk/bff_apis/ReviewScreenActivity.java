@@ -177,10 +177,10 @@ public class ReviewScreenActivity extends AppCompatActivity implements ApiCallBa
     }
 
     @Override
-    public void onErrorWithResponse(Object response, String APIName, String errorApiName, String message) {
+    public void onErrorWithResponse(Object response, String httpCode, String message, String apiType) {
         // The default method of ApiCallBack runs first. Local handling then passes the error body
         // back as the canceled result.
-        ApiCallBack.super.onErrorWithResponse(response, APIName, errorApiName, message);
+        ApiCallBack.super.onErrorWithResponse(response, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent returnIntent = new Intent();

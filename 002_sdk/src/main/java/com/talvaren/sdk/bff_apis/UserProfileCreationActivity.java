@@ -179,9 +179,9 @@ public class UserProfileCreationActivity extends AppCompatActivity implements Ap
     }
 
     @Override
-    public void onErrorWithResponse(Object response, String APIName, String errorApiName, String message) {
+    public void onErrorWithResponse(Object response, String httpCode, String message, String apiType) {
         // The interface default runs before the error body is returned as a canceled result.
-        ApiCallBack.super.onErrorWithResponse(response, APIName, errorApiName, message);
+        ApiCallBack.super.onErrorWithResponse(response, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent returnIntent = new Intent();

@@ -157,18 +157,18 @@ public class HdfcVerifyAccountDetailsActivity extends AppCompatActivity implemen
     }
 
     /**
-     * Callbacks for any other apiType neither set a result nor finish. A null connection yields
+     * Callbacks for any other apiType neither set a result nor finish. A null response yields
      * E22007 with RESULT_CANCELED. An exception while building the result yields E22008, with the
      * exception details added by ErrorIntentFactory.
      */
     @Override
-    public void onResponse(Object connection, String apiType) {
+    public void onResponse(Object response, String apiType) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             if (apiType.equalsIgnoreCase("/v1/hdfc/verify_bank_account/")) {
-                if (connection != null) {
+                if (response != null) {
                     Intent intent = new Intent();
-                    intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(connection));
+                    intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(response));
                     setResult(RESULT_OK, intent);
                 } else {
                     Intent intent = new Intent();
@@ -186,13 +186,13 @@ public class HdfcVerifyAccountDetailsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onError(Object connection) {
+    public void onError(Object errorBody) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            // If connection is null this throws, and the catch returns E22009 with
+            // If errorBody is null this throws, and the catch returns E22009 with
             // RESULT_CANCELED.
-            intent.putExtra(Constants.INTENT_DATA, connection.toString());
+            intent.putExtra(Constants.INTENT_DATA, errorBody.toString());
             setResult(RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {

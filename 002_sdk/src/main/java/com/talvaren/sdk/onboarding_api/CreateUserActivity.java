@@ -395,9 +395,9 @@ public class CreateUserActivity extends AppCompatActivity implements ApiCallBack
      * Runs the interface's default handling first, then returns the error payload as the result.
      */
     @Override
-    public void onErrorWithResponse(Object error, String requestTag, String errorCode, String errorMessage)
+    public void onErrorWithResponse(Object error, String httpCode, String message, String apiType)
     {
-        ApiCallBack.super.onErrorWithResponse(error, requestTag, errorCode, errorMessage);
+        ApiCallBack.super.onErrorWithResponse(error, httpCode, message, apiType);
 
         try
         {

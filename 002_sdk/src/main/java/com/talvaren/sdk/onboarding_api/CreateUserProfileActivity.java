@@ -228,9 +228,9 @@ public class CreateUserProfileActivity extends AppCompatActivity implements ApiC
     }
 
     @Override
-    public void onErrorWithResponse(Object error, String requestTag, String errorCode, String errorMessage)
+    public void onErrorWithResponse(Object error, String httpCode, String message, String apiType)
     {
-        ApiCallBack.super.onErrorWithResponse(error, requestTag, errorCode, errorMessage);
+        ApiCallBack.super.onErrorWithResponse(error, httpCode, message, apiType);
 
         try
         {

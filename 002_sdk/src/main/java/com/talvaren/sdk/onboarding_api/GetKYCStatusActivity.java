@@ -202,10 +202,10 @@ public class GetKYCStatusActivity extends AppCompatActivity implements ApiCallBa
     }
 
     @Override
-    public void onErrorWithResponse(Object response, String responseCode, String requestId, String requestUrl) {
+    public void onErrorWithResponse(Object response, String responseCode, String message, String requestUrl) {
         // The interface's default handling runs first. The raw response body is then returned to
         // the caller with RESULT_CANCELED.
-        ApiCallBack.super.onErrorWithResponse(response, responseCode, requestId, requestUrl);
+        ApiCallBack.super.onErrorWithResponse(response, responseCode, message, requestUrl);
         try{
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

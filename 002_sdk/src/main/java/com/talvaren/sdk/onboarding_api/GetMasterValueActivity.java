@@ -196,10 +196,10 @@ public class GetMasterValueActivity extends AppCompatActivity implements ApiCall
     }
 
     @Override
-    public void onErrorWithResponse(Object response, String responseCode, String requestId, String requestUrl) {
+    public void onErrorWithResponse(Object response, String responseCode, String message, String requestUrl) {
         // The interface default runs first, then the raw response is forwarded with
         // RESULT_CANCELED.
-        ApiCallBack.super.onErrorWithResponse(response, responseCode, requestId, requestUrl);
+        ApiCallBack.super.onErrorWithResponse(response, responseCode, message, requestUrl);
         try{
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

@@ -160,12 +160,12 @@ public class GetPOAStatusActivity extends AppCompatActivity implements ApiCallBa
     }
 
     @Override
-    public void onResponse(Object response, String errorCodeWithEndPoint) {
+    public void onResponse(Object response, String apiType) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // The comparison ignores case. A null endpoint throws here and ends in the E22005
             // branch. A response for any other path leaves the activity open with no result set.
-            if (errorCodeWithEndPoint.equalsIgnoreCase("/v3/bff/aadhaar_verification_status/")){
+            if (apiType.equalsIgnoreCase("/v3/bff/aadhaar_verification_status/")){
                 if (response != null) {
                     Intent intent = new Intent();
                     intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(response));
@@ -208,9 +208,9 @@ public class GetPOAStatusActivity extends AppCompatActivity implements ApiCallBa
     }
 
     @Override
-    public void onErrorWithResponse(Object error, String errorCodeWithEndPoint, String errorCode, String errorMessage) {
+    public void onErrorWithResponse(Object error, String httpCode, String message, String apiType) {
         // The interface default runs first, before the overlay is hidden and the result is set.
-        ApiCallBack.super.onErrorWithResponse(error, errorCodeWithEndPoint, errorCode, errorMessage);
+        ApiCallBack.super.onErrorWithResponse(error, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

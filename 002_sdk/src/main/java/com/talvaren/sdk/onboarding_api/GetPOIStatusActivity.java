@@ -184,12 +184,12 @@ public class GetPOIStatusActivity extends AppCompatActivity implements ApiCallBa
     }
 
     @Override
-    public void onResponse(Object response, String errorCodeWithEndPoint) {
+    public void onResponse(Object response, String apiType) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // A null endpoint throws here and is reported as E22007. Replies for other paths are
             // ignored without finishing.
-            if (errorCodeWithEndPoint.equalsIgnoreCase("/v3/bff/pan_verification/")){
+            if (apiType.equalsIgnoreCase("/v3/bff/pan_verification/")){
                 if (response != null) {
                     Intent intent = new Intent();
                     // HTML escaping is off so that <, > and & in the reply are passed on
@@ -233,10 +233,10 @@ public class GetPOIStatusActivity extends AppCompatActivity implements ApiCallBa
     }
 
     @Override
-    public void onErrorWithResponse(Object error, String errorCodeWithEndPoint, String errorCode, String errorMessage) {
+    public void onErrorWithResponse(Object error, String httpCode, String message, String apiType) {
         // The interface default runs before this activity sets RESULT_CANCELED. A null error then
         // fails at toString() and gives E22009.
-        ApiCallBack.super.onErrorWithResponse(error, errorCodeWithEndPoint, errorCode, errorMessage);
+        ApiCallBack.super.onErrorWithResponse(error, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

@@ -150,12 +150,12 @@ public class GetResumeJourneyActivity extends AppCompatActivity implements ApiCa
     }
 
     @Override
-    public void onResponse(Object response, String errorCodeWithEndPoint) {
+    public void onResponse(Object response, String apiType) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // Case is ignored. A null endpoint throws into the E22005 branch, and other paths
             // leave the activity open.
-            if (errorCodeWithEndPoint.equalsIgnoreCase("/v1/bff/resume_journey/")){
+            if (apiType.equalsIgnoreCase("/v1/bff/resume_journey/")){
                 if (response != null) {
                     Intent intent = new Intent();
                     // HTML escaping is off so that <, > and & reach the caller unescaped.
@@ -198,10 +198,10 @@ public class GetResumeJourneyActivity extends AppCompatActivity implements ApiCa
     }
 
     @Override
-    public void onErrorWithResponse(Object error, String errorCodeWithEndPoint, String errorCode, String errorMessage) {
+    public void onErrorWithResponse(Object error, String httpCode, String message, String apiType) {
         // The interface default runs before RESULT_CANCELED is set. A null error falls through to
         // E22007.
-        ApiCallBack.super.onErrorWithResponse(error, errorCodeWithEndPoint, errorCode, errorMessage);
+        ApiCallBack.super.onErrorWithResponse(error, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

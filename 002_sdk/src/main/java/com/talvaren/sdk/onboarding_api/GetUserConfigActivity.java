@@ -185,10 +185,10 @@ public class GetUserConfigActivity extends AppCompatActivity implements ApiCallB
     }
 
     @Override
-    public void onErrorWithResponse(Object response, String apiURL, String errorCode, String errorMessage) {
+    public void onErrorWithResponse(Object response, String httpCode, String message, String apiType) {
         // The interface default runs first. The raw reply is then returned as cancelled, or E22006
         // if it is null.
-        ApiCallBack.super.onErrorWithResponse(response, apiURL, errorCode, errorMessage);
+        ApiCallBack.super.onErrorWithResponse(response, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

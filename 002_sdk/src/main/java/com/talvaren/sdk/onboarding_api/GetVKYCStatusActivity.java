@@ -179,10 +179,10 @@ public class GetVKYCStatusActivity extends AppCompatActivity implements ApiCallB
     }
 
     @Override
-    public void onErrorWithResponse(Object response, String apiURL, String errorCode, String errorMessage) {
+    public void onErrorWithResponse(Object response, String httpCode, String message, String apiType) {
         // The interface default runs before the result is set. The raw reply goes back as
         // cancelled, or E22007 if it is null.
-        ApiCallBack.super.onErrorWithResponse(response, apiURL, errorCode, errorMessage);
+        ApiCallBack.super.onErrorWithResponse(response, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

@@ -158,10 +158,10 @@ public class GetVKYCTimingActivity extends AppCompatActivity implements ApiCallB
 
     }
     @Override
-    public void onErrorWithResponse(Object object, String url, String statusCode, String statusMessage) {
+    public void onErrorWithResponse(Object object, String httpCode, String message, String apiType) {
 
         // The ApiCallBack default runs first, and the result below is set whatever it does.
-        ApiCallBack.super.onErrorWithResponse(object, url, statusCode, statusMessage);
+        ApiCallBack.super.onErrorWithResponse(object, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

@@ -194,10 +194,10 @@ public class PanOCRActivity extends AppCompatActivity implements ApiCallBack {
 
     }
     @Override
-    public void onErrorWithResponse(Object object, String url, String statusCode, String statusMessage) {
+    public void onErrorWithResponse(Object object, String httpCode, String message, String apiType) {
 
        // The default handling runs first; the result below is set regardless.
-       ApiCallBack.super.onErrorWithResponse(object, url, statusCode, statusMessage);
+       ApiCallBack.super.onErrorWithResponse(object, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

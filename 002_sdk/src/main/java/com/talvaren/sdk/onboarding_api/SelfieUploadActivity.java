@@ -201,9 +201,9 @@ public class SelfieUploadActivity extends AppCompatActivity implements ApiCallBa
     }
 
     @Override
-    public void onErrorWithResponse(Object error, String apiName, String statusCode, String message) {
+    public void onErrorWithResponse(Object error, String httpCode, String message, String apiType) {
         // The interface's default handling runs before this screen sets its own result.
-        ApiCallBack.super.onErrorWithResponse(error, apiName, statusCode, message);
+        ApiCallBack.super.onErrorWithResponse(error, httpCode, message, apiType);
 
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);

@@ -200,9 +200,9 @@ public class SignatureUploadActivity extends AppCompatActivity implements ApiCal
     }
 
     @Override
-    public void onErrorWithResponse(Object error, String apiName, String statusCode, String message) {
+    public void onErrorWithResponse(Object error, String httpCode, String message, String apiType) {
         // The default interface handling runs first, then this screen's own result.
-        ApiCallBack.super.onErrorWithResponse(error, apiName, statusCode, message);
+        ApiCallBack.super.onErrorWithResponse(error, httpCode, message, apiType);
 
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);

@@ -185,9 +185,9 @@ public class StartPOAVerificationActivity extends AppCompatActivity implements A
     }
 
     @Override
-    public void onErrorWithResponse(Object object, String endPoint, String header, String error) {
+    public void onErrorWithResponse(Object object, String httpCode, String message, String apiType) {
         // Runs the interface's default handling before this activity sets its own result.
-        ApiCallBack.super.onErrorWithResponse(object, endPoint, header, error);
+        ApiCallBack.super.onErrorWithResponse(object, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

@@ -233,9 +233,9 @@ public class StartVKYCActivity extends AppCompatActivity implements ApiCallBack 
     }
 
     @Override
-    public void onErrorWithResponse(Object error, String url, String statusCode, String errorCode) {
+    public void onErrorWithResponse(Object error, String httpCode, String message, String apiType) {
         // The interface's default handling runs before the error is forwarded to the caller.
-        ApiCallBack.super.onErrorWithResponse(error, url, statusCode, errorCode);
+        ApiCallBack.super.onErrorWithResponse(error, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

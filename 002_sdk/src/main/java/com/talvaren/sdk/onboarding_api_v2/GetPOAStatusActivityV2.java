@@ -188,10 +188,10 @@ public class GetPOAStatusActivityV2 extends AppCompatActivity implements ApiCall
 
 
     @Override
-    public void onErrorWithResponse(Object response, String endPoint, String errorCode, String errorMessage) {
+    public void onErrorWithResponse(Object response, String httpCode, String message, String apiType) {
         // The interface's default handling runs first, before the overlay is hidden and the result
         // is set.
-        ApiCallBack.super.onErrorWithResponse(response, endPoint, errorCode, errorMessage);
+        ApiCallBack.super.onErrorWithResponse(response, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

@@ -187,13 +187,13 @@ public class GetResumeJourneyActivityV2 extends AppCompatActivity implements Api
     }
 
     @Override
-    public void onErrorWithResponse(Object object, String method, String responseCode, String responseMessage) {
+    public void onErrorWithResponse(Object object, String httpCode, String message, String apiType) {
         // The interface default runs before the overlay is hidden and the result is set.
-        ApiCallBack.super.onErrorWithResponse(object, method, responseCode, responseMessage);
+        ApiCallBack.super.onErrorWithResponse(object, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent resultIntent = new Intent();
-            // Returns the error body as text. responseCode and responseMessage are not added. A
+            // Returns the error body as text. message and apiType are not added. A
             // null object leads to E22007.
             resultIntent.putExtra(Constants.INTENT_DATA, object.toString());
             setResult(RESULT_CANCELED, resultIntent);

@@ -184,9 +184,9 @@ public class GetVKYCStatusActivityV2 extends AppCompatActivity implements ApiCal
     }
 
     @Override
-    public void onErrorWithResponse(Object object, String method, String responseCode, String responseMessage) {
+    public void onErrorWithResponse(Object object, String httpCode, String message, String apiType) {
         // The interface default runs before the overlay is hidden and the result is set.
-        ApiCallBack.super.onErrorWithResponse(object, method, responseCode, responseMessage);
+        ApiCallBack.super.onErrorWithResponse(object, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent resultIntent = new Intent();

@@ -112,16 +112,16 @@ public class GetVKYCTimingActivityV2 extends AppCompatActivity implements ApiCal
     }
 
     @Override
-    public void onResponse(Object beans, String TAG) {
+    public void onResponse(Object response, String apiType) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            // A reply with any other tag only hides the overlay and leaves the activity open.
-            if (TAG.equalsIgnoreCase("/v1/bff/get_vkyc_timing/")) {
-                if (beans != null) {
+            // A reply with any other apiType only hides the overlay and leaves the activity open.
+            if (apiType.equalsIgnoreCase("/v1/bff/get_vkyc_timing/")) {
+                if (response != null) {
                     Intent intent = new Intent();
                     // HTML escaping is off, so characters such as <, > and & stay literal in the
                     // returned JSON.
-                    intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(beans));
+                    intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(response));
                     setResult(Activity.RESULT_OK, intent);
                 } else {
                     Intent intent = new Intent();
@@ -141,12 +141,12 @@ public class GetVKYCTimingActivityV2 extends AppCompatActivity implements ApiCal
     }
 
     @Override
-    public void onError(Object tag) {
+    public void onError(Object errorBody) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            // A null tag throws here, and that case is returned as E22005 instead.
-            intent.putExtra(Constants.INTENT_DATA, tag.toString());
+            // A null errorBody throws here, and that case is returned as E22005 instead.
+            intent.putExtra(Constants.INTENT_DATA, errorBody.toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
@@ -158,14 +158,14 @@ public class GetVKYCTimingActivityV2 extends AppCompatActivity implements ApiCal
     }
 
     @Override
-    public void onErrorWithResponse(Object tag, String endPoint, String errorCode, String message) {
-        // The interface's default handling runs first. After it, the tag's string form becomes the
-        // payload and endPoint, errorCode and message are not used.
-        ApiCallBack.super.onErrorWithResponse(tag, endPoint, errorCode, message);
+    public void onErrorWithResponse(Object errorBody, String httpCode, String message, String apiType) {
+        // The interface's default handling runs first. After it, the errorBody's string form
+        // becomes the payload and httpCode, message and apiType are not used.
+        ApiCallBack.super.onErrorWithResponse(errorBody, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            intent.putExtra(Constants.INTENT_DATA, tag.toString());
+            intent.putExtra(Constants.INTENT_DATA, errorBody.toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {

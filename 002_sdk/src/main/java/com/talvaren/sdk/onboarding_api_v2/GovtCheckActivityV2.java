@@ -109,16 +109,16 @@ public class GovtCheckActivityV2 extends AppCompatActivity implements ApiCallBac
     }
 
     @Override
-    public void onResponse(Object beans, String TAG) {
+    public void onResponse(Object response, String apiType) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            // Replies with other tags just hide the overlay and do not finish the activity. A null
-            // body becomes E22003.
-            if (TAG.equalsIgnoreCase("/v1/bff/government_check/")) {
-                if (beans != null) {
+            // Replies with other apiTypes just hide the overlay and do not finish the activity.
+            // A null body becomes E22003.
+            if (apiType.equalsIgnoreCase("/v1/bff/government_check/")) {
+                if (response != null) {
                     Intent intent = new Intent();
                     // HTML escaping is disabled so <, > and & pass through unescaped.
-                    intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(beans));
+                    intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(response));
                     setResult(Activity.RESULT_OK, intent);
                 } else {
                     Intent intent = new Intent();
@@ -138,12 +138,12 @@ public class GovtCheckActivityV2 extends AppCompatActivity implements ApiCallBac
     }
 
     @Override
-    public void onError(Object tag) {
+    public void onError(Object errorBody) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            // A null tag throws here and ends up as E22005.
-            intent.putExtra(Constants.INTENT_DATA, tag.toString());
+            // A null errorBody throws here and ends up as E22005.
+            intent.putExtra(Constants.INTENT_DATA, errorBody.toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {

@@ -166,15 +166,15 @@ public class SelfieUploadActivityV2 extends AppCompatActivity implements ApiCall
     }
 
     @Override
-    public void onResponse(Object beans, String TAG) {
+    public void onResponse(Object response, String apiType) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            // Replies with any other tag hide the overlay and leave the activity open. A null body
-            // maps to E22006 and an exception to E22007.
-            if (TAG.equalsIgnoreCase("/v2/bff/upload_selfie/")) {
-                if (beans != null) {
+            // Replies with any other apiType hide the overlay and leave the activity open. A null
+            // body maps to E22006 and an exception to E22007.
+            if (apiType.equalsIgnoreCase("/v2/bff/upload_selfie/")) {
+                if (response != null) {
                     Intent intent = new Intent();
-                    intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(beans));
+                    intent.putExtra(Constants.INTENT_DATA, new GsonBuilder().disableHtmlEscaping().create().toJson(response));
                     setResult(Activity.RESULT_OK, intent);
                 } else {
                     Intent intent = new Intent();
@@ -192,12 +192,13 @@ public class SelfieUploadActivityV2 extends AppCompatActivity implements ApiCall
     }
 
     @Override
-    public void onError(Object tag) {
+    public void onError(Object errorBody) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            // The tag's string form is the payload. A null tag throws and is returned as E22008.
-            intent.putExtra(Constants.INTENT_DATA, tag.toString());
+            // The errorBody's string form is the payload. A null errorBody throws and is returned
+            // as E22008.
+            intent.putExtra(Constants.INTENT_DATA, errorBody.toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {
@@ -209,14 +210,14 @@ public class SelfieUploadActivityV2 extends AppCompatActivity implements ApiCall
     }
 
     @Override
-    public void onErrorWithResponse(Object tag, String endPoint, String errorCode, String message) {
+    public void onErrorWithResponse(Object errorBody, String httpCode, String message, String apiType) {
         // The default interface handling runs before the result is set. Failures after it are
         // returned as E22009.
-        ApiCallBack.super.onErrorWithResponse(tag, endPoint, errorCode, message);
+        ApiCallBack.super.onErrorWithResponse(errorBody, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();
-            intent.putExtra(Constants.INTENT_DATA, tag.toString());
+            intent.putExtra(Constants.INTENT_DATA, errorBody.toString());
             setResult(Activity.RESULT_CANCELED, intent);
             finish();
         } catch (Exception e) {

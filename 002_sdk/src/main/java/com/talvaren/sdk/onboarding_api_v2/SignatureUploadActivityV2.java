@@ -201,8 +201,8 @@ public class SignatureUploadActivityV2 extends AppCompatActivity implements ApiC
     }
 
     @Override
-    public void onErrorWithResponse(Object object, String url, String status, String message) {
-        ApiCallBack.super.onErrorWithResponse(object, url, status, message);
+    public void onErrorWithResponse(Object object, String httpCode, String message, String apiType) {
+        ApiCallBack.super.onErrorWithResponse(object, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent returnIntent = new Intent();

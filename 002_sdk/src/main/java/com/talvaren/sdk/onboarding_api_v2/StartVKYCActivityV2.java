@@ -210,9 +210,9 @@ public class StartVKYCActivityV2 extends AppCompatActivity implements ApiCallBac
     }
 
     @Override
-    public void onErrorWithResponse(Object errorBodyError, String endPoint, String status, String message) {
+    public void onErrorWithResponse(Object errorBodyError, String httpCode, String message, String apiType) {
         // The interface's default handling runs before the result is set and the activity closes.
-        ApiCallBack.super.onErrorWithResponse(errorBodyError, endPoint, status, message);
+        ApiCallBack.super.onErrorWithResponse(errorBodyError, httpCode, message, apiType);
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent = new Intent();

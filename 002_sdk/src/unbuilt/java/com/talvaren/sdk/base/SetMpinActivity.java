@@ -237,7 +237,7 @@ public class SetMpinActivity extends AppCompatActivity implements SDKUtils.SDKCa
 
     private final ApiCallBack auditLogsCallBack = new ApiCallBack() {
         @Override
-        public void onResponse(Object response, String tag) {
+        public void onResponse(Object response, String apiType) {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
         }
 
@@ -478,10 +478,10 @@ public class SetMpinActivity extends AppCompatActivity implements SDKUtils.SDKCa
     }
 
     @Override
-    public void onResponse(Object response, String tag) {
+    public void onResponse(Object response, String apiType) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            if (tag.equalsIgnoreCase("/v1/bff/init_sdk/")) {
+            if (apiType.equalsIgnoreCase("/v1/bff/init_sdk/")) {
                 InitSDKResponse initSDKResponse = (InitSDKResponse) response;
                 // All four bank detail fields must be non-null. A null details object throws here
                 // and ends as E22015.
@@ -509,7 +509,7 @@ public class SetMpinActivity extends AppCompatActivity implements SDKUtils.SDKCa
                     setResult(RESULT_CANCELED, intent);
                     finish();
                 }
-            } else if (tag.equalsIgnoreCase("/v3/bff/get_aadhaar_otp/")) {
+            } else if (apiType.equalsIgnoreCase("/v3/bff/get_aadhaar_otp/")) {
                 AadharOtpResponse aadharOtpResponse = (AadharOtpResponse) response;
                 if (aadharOtpResponse != null && aadharOtpResponse.isStatus()) {
                     // Only a successful OTP call opens the PIN sheet. A failed one returns E22014
@@ -531,7 +531,7 @@ public class SetMpinActivity extends AppCompatActivity implements SDKUtils.SDKCa
             }
             // Any set_mpin reply ends with RESULT_OK; success or failure is carried inside the
             // serialized response. Gson writes a null response as the text "null".
-            if (tag.equalsIgnoreCase("/v1/bff/set_mpin/")) {
+            if (apiType.equalsIgnoreCase("/v1/bff/set_mpin/")) {
                 Intent intent;
                 if (response != null) {
                     intent = new Intent();

@@ -2,19 +2,19 @@ package com.talvaren.sdk.rest_utility.util;
 
 public interface ApiCallBack {
 
-    void onResponse(Object model, String message);
+    void onResponse(Object response, String apiType);
 
-    void onError(Object errorMessage);
+    void onError(Object errorBody);
 
     /**
      * Optional hooks with empty defaults, so implementers only have to override onResponse and
      * onError.
      */
-    default void on503Error(Object errorMessage, String message) {
+    default void on503Error(Object errorBody, String apiType) {
         // do nothing
     }
 
-    default void onErrorWithResponse(Object errorMessage, String message, String fipSpecificError, String statusCode) {
+    default void onErrorWithResponse(Object errorBody, String httpCode, String message, String apiType) {
         // do nothing
     }
 }

@@ -34,9 +34,9 @@ public class SDKLogHelper implements ApiCallBack {
     }
 
     @Override
-    public void onResponse(Object tag, String message) {
-        // Only the tag is printed, not the message.
-        System.err.println(tag);
+    public void onResponse(Object response, String apiType) {
+        // Only the response is printed, not the apiType.
+        System.err.println(response);
     }
 
     @Override

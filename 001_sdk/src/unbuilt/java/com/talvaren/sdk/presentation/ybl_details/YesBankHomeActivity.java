@@ -312,11 +312,11 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
   }
 
   @Override
-  public void onResponse(Object body, String tag) {
+  public void onResponse(Object body, String apiType) {
     try {
       // Responses are routed by the request path. The flow runs in this order: init, device token,
       // CASA balance, decipher, then the UI update.
-      if (tag.equalsIgnoreCase("/v1/bff/init_sdk/")) {
+      if (apiType.equalsIgnoreCase("/v1/bff/init_sdk/")) {
         initSDKResponse = (InitSDKResponse) body;
         if (initSDKResponse != null && initSDKResponse.isStatus()) {
           // When abstraction is enabled the server-side flow cannot be used here, so the screen
@@ -333,7 +333,7 @@ public class YesBankHomeActivity extends BaseSDKActivity implements ApiCallBack,
           this.finish();
         }
 
-      } else if (tag.equalsIgnoreCase("/v1/bff/check_casa_balance/")) {
+      } else if (apiType.equalsIgnoreCase("/v1/bff/check_casa_balance/")) {
 
         casaBalanceResponse = (CasaBalanceResponse) body;
         if (casaBalanceResponse != null && casaBalanceResponse.isStatus()) {

@@ -137,13 +137,13 @@ public class TransactionSubmitSuccessActivity extends BaseSDKActivity implements
     }
 
     @Override
-    public void onResponse(Object response, String request) {
+    public void onResponse(Object response, String apiType) {
         String rs = "₹";
         try {
             binding.circularLoader.getRoot().setVisibility(View.GONE);
-            // Only the order-details path is handled. For any other request string, the loader is
+            // Only the order-details path is handled. For any other apiType, the loader is
             // hidden and the defaults stay on screen.
-            if (request.equals("/v1/oms/get_order_details/")) {
+            if (apiType.equals("/v1/oms/get_order_details/")) {
 
                 if (response != null) {
                     // A parse failure or a null data object throws here and lands in the catch,

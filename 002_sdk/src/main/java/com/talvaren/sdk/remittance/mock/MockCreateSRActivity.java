@@ -524,14 +524,14 @@ public class MockCreateSRActivity extends AppCompatActivity implements ApiCallBa
     }
 
     @Override
-    public void onResponse(Object object, String tag) {
+    public void onResponse(Object object, String apiType) {
         try {
             // The overlay is hidden before any branch, so it never stays up on the success,
             // failure or exception paths.
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             // This must match the path passed in callMockCreateSRApi. A response under any other
-            // tag only hides the overlay and changes nothing else.
-            if(tag.equalsIgnoreCase("/v1/oms/abstracted_lrs_flow/")){
+            // apiType only hides the overlay and changes nothing else.
+            if(apiType.equalsIgnoreCase("/v1/oms/abstracted_lrs_flow/")){
 
                 MockCreateSRResponse mockCreateSRResponse = (MockCreateSRResponse) object;
                 // Success needs a non-null response, a true status and a data block. Anything else

@@ -4,15 +4,15 @@ package com.talvaren.sdk.network.api;
  * Only onResponse and onError are required; the other methods default to doing nothing.
  */
 public interface ApiCallBack {
-    void onResponse(Object response, String ApiStr);
+    void onResponse(Object response, String apiType);
 
-    default void onErrorWithResponse(Object message,String code, String error, String ApiStr) {
+    default void onErrorWithResponse(Object errorBody,String code, String message, String apiType) {
         // default empty implementation
     }
 
-    void onError(Object message);
+    void onError(Object errorBody);
 
-    default void on503Error(Object message, String ApiStr) {
+    default void on503Error(Object errorBody, String apiType) {
         // default empty implementation
     }
 }

@@ -238,11 +238,12 @@ public class OnboardingActivity extends BaseSDKActivity implements ApiCallBack {
     }
 
     @Override
-    public void onResponse(Object response, String tag) {
+    public void onResponse(Object response, String apiType) {
         try {
             binding.progressBar.loaderAppreciateCoinRoller.setVisibility(View.GONE);
-            // Responses with any other tag are ignored, though the loader has already been hidden.
-            if (tag.equalsIgnoreCase("/v1/bff/verify_and_generate_token/")) {
+            // Responses with any other apiType are ignored, though the loader has already been
+            // hidden.
+            if (apiType.equalsIgnoreCase("/v1/bff/verify_and_generate_token/")) {
                 VerifyAndGenerateTokenRes nodTokenRes = (VerifyAndGenerateTokenRes) response;
                 if (nodTokenRes != null && nodTokenRes.getData() != null) {
                     createURL(nodTokenRes.getData().getToken());

@@ -178,7 +178,7 @@ public class UpiPaymentStatusActivity extends BaseSDKActivity implements ApiCall
     }
 
     @Override
-    public void onResponse(Object object, String tag) {
+    public void onResponse(Object object, String apiType) {
         try {
             if (object != null) {
                 Gson gson = new Gson();

@@ -114,7 +114,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
     private void callInitSdkApi() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty(APIReqKey.getURefNumKey(), userRefNum);
-        // The endpoint path passed here comes back as requestCode in onResponse, so it must match
+        // The endpoint path passed here comes back as apiType in onResponse, so it must match
         // the string compared there exactly, ignoring case.
         repository.initSDK("/v1/bff/init_sdk/", this, accessToken, partnerKey, jsonObject);
     }
@@ -526,15 +526,15 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
 
 
     @Override
-    public void onResponse(Object response, String requestCode) {
+    public void onResponse(Object response, String apiType) {
         String KEY_FAILED_TO_REGISTER_CONSENT = "Failed to register consent ";
 
         try {
 
-            // requestCode is the endpoint path given to the repository call. The cast in each
+            // apiType is the endpoint path given to the repository call. The cast in each
             // branch throws if the response type differs, and that throw is handled by the catch
             // below.
-            if (requestCode.equalsIgnoreCase("/v1/bff/init_sdk/")) {
+            if (apiType.equalsIgnoreCase("/v1/bff/init_sdk/")) {
                 if ((initSDKResponse = (InitSDKResponse) response) != null && initSDKResponse.isStatus()) {
                     // These oauth values are kept in fields because the consent, ETB consent and
                     // decipher launches read them later. getDeviceToken reads initSDKResponse
@@ -550,7 +550,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     navigateToErrorPage("Something went wrong", initSDKResponse.getMessage());
                     finish();
                 }
-            } else if (requestCode.equalsIgnoreCase("/v1/bff/get_ybl_account_details/")) {
+            } else if (apiType.equalsIgnoreCase("/v1/bff/get_ybl_account_details/")) {
 
                 if ((accountDetailResponse = (AccountDetailResponse) response) != null && accountDetailResponse.getStatus()) {
                     if (accountDetailResponse.getData() != null) {
@@ -565,7 +565,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     navigateToErrorPage("Something went wrong", "Failed to get account info");
                     finish();
                 }
-            } else if (requestCode.equalsIgnoreCase("/v1/bff/register_consent/")) {
+            } else if (apiType.equalsIgnoreCase("/v1/bff/register_consent/")) {
 
 
                 if ((consentDetailResponse = (ConsentDetailResponse) response) != null && consentDetailResponse.isStatus()) {
@@ -591,7 +591,7 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     navigateToErrorPage("Something went wrong", KEY_FAILED_TO_REGISTER_CONSENT + consentAPIStep);
                     finish();
                 }
-            } else if (requestCode.equalsIgnoreCase("/v1/bff/store_ifsc_code/")) {
+            } else if (apiType.equalsIgnoreCase("/v1/bff/store_ifsc_code/")) {
                 // Last step of the chain. The account number and IFSC from the decipher results,
                 // plus the featurePage extra received at start, are passed to the success screen.
                 hideCoinLoader();

@@ -230,11 +230,11 @@ public class YPPAadhaarEKYCVerifyOTPActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onResponse(Object response, String tag) {
+    public void onResponse(Object response, String apiType) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
             Intent intent;
-            if (tag.equalsIgnoreCase("/v1/bff/init_sdk/")) {
+            if (apiType.equalsIgnoreCase("/v1/bff/init_sdk/")) {
                 // A response of another type throws ClassCastException here and ends in the E22010
                 // path below.
                 InitSDKResponse initSDKResponse = (InitSDKResponse) response;
@@ -258,7 +258,7 @@ public class YPPAadhaarEKYCVerifyOTPActivity extends AppCompatActivity implement
                     }
                     setResult(RESULT_CANCELED, intent);
                 }
-            } else if (tag.equalsIgnoreCase("/v3/bff/verify_aadhaar_otp/")) {
+            } else if (apiType.equalsIgnoreCase("/v3/bff/verify_aadhaar_otp/")) {
                 AadhaarVerificationResponse aadhaarVerificationResponse = (AadhaarVerificationResponse) response;
                 // Success needs status true and an error code equal to E00000, ignoring case. A
                 // true status with any other code goes to the failure branch.
@@ -295,7 +295,7 @@ public class YPPAadhaarEKYCVerifyOTPActivity extends AppCompatActivity implement
                     setResult(RESULT_CANCELED, intent);
                 }
             } else {
-                // An unrecognised tag leaves the activity open with no result.
+                // An unrecognised apiType leaves the activity open with no result.
                 return;
             }
             finish();

@@ -133,11 +133,11 @@ public class YPPInitSDKActivity extends AppCompatActivity implements ApiCallBack
     }
 
     @Override
-    public void onResponse(Object responseObject, String tag) {
+    public void onResponse(Object responseObject, String apiType) {
         try {
             binding.progressBar.progressOverlay.setVisibility(View.GONE);
-            // A response with any other tag is ignored and the activity stays open.
-            if(tag.equalsIgnoreCase("/v1/bff/init_sdk/")) {
+            // A response with any other apiType is ignored and the activity stays open.
+            if(apiType.equalsIgnoreCase("/v1/bff/init_sdk/")) {
                 sdkResponse = (InitSDKResponse)responseObject;
                 if (sdkResponse != null && sdkResponse.isStatus()) {
                     // When abstraction is disabled, a device token is needed first. The return
