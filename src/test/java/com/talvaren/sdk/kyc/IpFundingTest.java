@@ -68,6 +68,16 @@ public class IpFundingTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), app);
     }
 
+    /** Chooses the first UPI app the list shows and taps Pay. */
+    private static void chooseTheAppAndPay(UpiAppListActivity list) throws InterruptedException {
+        RecyclerView apps = list.findViewById(R.id.rvUpiApps1);
+        Kyc.waitFor(() -> apps.getAdapter().getItemCount() > 0);
+        apps.measure(1080, 1920);
+        apps.layout(0, 0, 1080, 1920);
+        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewById(R.id.btnPay).performClick();
+    }
+
     /** The order the back office holds for the user, with the status the UPI network reported. */
     private void order(String status) {
         JsonObject user = backend.user(Kyc.USER);
@@ -94,12 +104,7 @@ public class IpFundingTest {
         UpiAppListActivity list = HostApp.launch(UpiAppListActivity.class, opening.getIntent());
         JsonObject user = backend.user(Kyc.USER);
         assertEquals(Kyc.USER, Kyc.sent(backend, "/v3/bff/register_upi_intent/").get("u_ref_num").getAsString());
-        RecyclerView apps = list.findViewById(R.id.rvUpiApps1);
-        Kyc.waitFor(() -> apps.getAdapter().getItemCount() > 0);
-        apps.measure(1080, 1920);
-        apps.layout(0, 0, 1080, 1920);
-        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewById(R.id.btnPay).performClick();
+        chooseTheAppAndPay(list);
 
         Intent pay = HostApp.awaitNextActivity();
         assertEquals(UPI_APP, pay.getPackage());
@@ -135,12 +140,7 @@ public class IpFundingTest {
     public void aUpiAppAnswerWithoutAResponseEndsOnTheErrorPageAlone() throws Exception {
         installUpiApp();
         UpiAppListActivity list = Kyc.open(UpiAppListActivity.class);
-        RecyclerView apps = list.findViewById(R.id.rvUpiApps1);
-        Kyc.waitFor(() -> apps.getAdapter().getItemCount() > 0);
-        apps.measure(1080, 1920);
-        apps.layout(0, 0, 1080, 1920);
-        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewById(R.id.btnPay).performClick();
+        chooseTheAppAndPay(list);
         shadowOf(list).receiveResult(HostApp.awaitNextActivity(), Activity.RESULT_OK, new Intent());
         Kyc.next(ERROR);
         Kyc.assertNoNextScreen();
