@@ -123,7 +123,7 @@ public class CustomNumericKeyBoard extends ConstraintLayout {
                 }
             });
 
-            binding.deleteBtn.setOnClickListener(new OnClickListener() {
+            binding.okBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onNumberPadListener != null) {
@@ -132,7 +132,7 @@ public class CustomNumericKeyBoard extends ConstraintLayout {
                 }
             });
 
-            binding.okBtn.setOnClickListener(new OnClickListener() {
+            binding.deleteBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clearText();
