@@ -848,7 +848,7 @@ public class RegisterUserConsentActivity extends BaseSDKActivity implements SDKU
                 accountDetailResponse = (AccountDetailResponse) data;
                 if (accountDetailResponse != null && accountDetailResponse.getStatus()) {
                     if (accountDetailResponse.getData() != null && accountDetailResponse.getData().isDecipherBypass()) {
-                        String responseJson = "{“decReferenceNumber”:”DEC0000A0000000000002355”,”ypp_metadata”:”nqq7qU6ldVHgV6vDdYRXNptBPt/C3EdY7lHpgTIfebuYDXpnAFQN1+0vpaRzOIXtpD0qNjPbJ6ZIssDlTYwHMXCPYXCUhiaV+ScZgGScRb+z/+Yn+9MbxZ/UEjCv4uoSr1X2”,”partnerReferenceNumber”,”8sdkwLQAqy”}";
+                        String responseJson = "{\"decReferenceNumber\":\"DEC0000A0000000000002355\",\"ypp_metadata\":\"nqq7qU6ldVHgV6vDdYRXNptBPt/C3EdY7lHpgTIfebuYDXpnAFQN1+0vpaRzOIXtpD0qNjPbJ6ZIssDlTYwHMXCPYXCUhiaV+ScZgGScRb+z/+Yn+9MbxZ/UEjCv4uoSr1X2\",\"partnerReferenceNumber\":\"8sdkwLQAqy\"}";
                         JsonObject jsonObject = new JsonParser().parse(responseJson).getAsJsonObject();
                         step = 1;
                         ConsentRequest consentRequest = new ConsentRequest();

@@ -89,7 +89,10 @@ final class OnboardingEndpoints {
         return success(data);
     }
 
-    /** The references the bank's ETB consent screen needs for a device-authenticated user. */
+    /**
+     * The references the bank's ETB consent screen needs for a device-authenticated user; a user
+     * record marked decipher_bypass has the SDK skip that screen.
+     */
     static MockResponse accountDetails(BackendStandIn backend, RecordedRequest request) {
         JsonObject body = body(request);
         JsonObject user = user(backend, body);
@@ -100,7 +103,7 @@ final class OnboardingEndpoints {
         data.addProperty("partner_reference_number", "PRN" + text(user, "u_ref_num"));
         data.addProperty("dec_reference_number", "DEC" + text(user, "customer_id"));
         data.addProperty("ypp_metadata", "META" + text(user, "customer_id"));
-        data.addProperty("is_decipher_bypass", false);
+        data.addProperty("is_decipher_bypass", user.has("decipher_bypass"));
         return success(data);
     }
 
