@@ -177,7 +177,7 @@ public class AnalyticsBankStatementActivity extends BaseSDKActivity implements A
                     navigateToErrorPage("Fail to update consent / consent rejected and unable to get bank statement",
                             "Reached to max fetch limit");
                     finish();
-                } else {
+                } else if (!isDestroyed()) {
                     handler.postDelayed(this::callAnalyticsAPI, 7000);
                 }
             }

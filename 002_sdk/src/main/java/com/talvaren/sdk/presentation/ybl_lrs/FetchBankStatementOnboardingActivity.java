@@ -70,6 +70,7 @@ public class FetchBankStatementOnboardingActivity extends BaseSDKActivity implem
                     "Required SDK parameters are missing. Please restart the flow.", null);
             return;
         }
+        isPollingActive = true;
         verifyStatementApi();
     }
 
@@ -103,7 +104,6 @@ public class FetchBankStatementOnboardingActivity extends BaseSDKActivity implem
                     startActivity(intent);
                     finish();
                 } else if (verifyResponse.isStatus() && ACCOUNT_STATUS_PROCESSING.equals(normalizedAccountStatus)) {
-                    isPollingActive = true;
                     scheduleNextPoll();
                 } else {
                     stopPolling();

@@ -150,7 +150,7 @@ public class AddFundCheckTrStatusActivity extends BaseSDKActivity implements
                     // responses, not per call.
                     retryCount++;
                     new Handler(Looper.getMainLooper()).postDelayed(
-                            () -> checkPaymentStatus(customerId, linkId),
+                            () -> { if (!isDestroyed()) checkPaymentStatus(customerId, linkId); },
                             3000 // 3 seconds delay
                     );
                 } else {

@@ -150,9 +150,9 @@ public class AddFundCheckTrStatusActivity extends BaseSDKActivity implements Api
                     retryCount++;
 
                     // Posted to the main looper so the re-poll runs on the UI thread, reusing the
-                    // same customerId and linkId.
+                    // same customerId and linkId; a screen destroyed by then asks no more.
                     new Handler(Looper.getMainLooper()).postDelayed(
-                            () -> checkPaymentStatus(customerId, linkId),
+                            () -> { if (!isDestroyed()) checkPaymentStatus(customerId, linkId); },
                             3000
                     );
                 } else {
