@@ -158,8 +158,8 @@ public class SaveSimBindingStatusActivity extends BaseSDKActivity implements Api
     }
 
     /**
-     * Only u_ref_num goes into the body. If conversion throws, an empty JSON object is sent
-     * instead.
+     * The body carries u_ref_num and the status. If conversion throws, an empty JSON object is
+     * sent instead.
      */
     private JsonObject getAPIObject() {
         try {
@@ -168,6 +168,7 @@ public class SaveSimBindingStatusActivity extends BaseSDKActivity implements Api
             Gson gson = new Gson();
             // The cast assumes the request serialises to a JSON object, not a primitive or null.
             JsonObject jsonObject = (JsonObject) gson.toJsonTree(simBindingDetailsRequest);
+            jsonObject.addProperty("sim_binding_status", simBindingStatus);
             return jsonObject;
         } catch (Exception e) {
             e.printStackTrace();

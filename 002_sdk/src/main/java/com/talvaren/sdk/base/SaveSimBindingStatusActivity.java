@@ -135,6 +135,7 @@ public class SaveSimBindingStatusActivity extends BaseSDKActivity implements Api
             _req.setCustomerRefNumber(u_ref_num);
 
             jsonObject = new Gson().toJsonTree(_req).getAsJsonObject();
+            jsonObject.addProperty("sim_binding_status", simBindingStatus);
             return jsonObject;
         } catch (Exception e) {
             e.printStackTrace();

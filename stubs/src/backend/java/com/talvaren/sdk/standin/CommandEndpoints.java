@@ -51,18 +51,19 @@ final class CommandEndpoints {
         return value == null || value.isEmpty();
     }
 
-    /** Stores that the user's SIM binding is done; the SDK sends only u_ref_num. */
+    /** Stores the user's SIM binding status that the SDK sends. */
     static MockResponse storeSimBindingStatus(BackendStandIn backend, RecordedRequest request) {
         String uRefNum = text(body(request), "u_ref_num");
-        if (missing(uRefNum)) {
-            return failure(400, "E40001", "u_ref_num is required");
+        String status = text(body(request), "sim_binding_status");
+        if (missing(uRefNum) || missing(status)) {
+            return failure(400, "E40001", "u_ref_num and sim_binding_status are required");
         }
         JsonObject user = backend.user(uRefNum);
-        user.addProperty("sim_binding_status", true);
+        user.addProperty("sim_binding_status", Boolean.parseBoolean(status));
         JsonObject data = new JsonObject();
         data.addProperty("u_ref_num", uRefNum);
         data.addProperty("customer_id", user.get("customer_id").getAsString());
-        data.addProperty("sim_binding_status", true);
+        data.addProperty("sim_binding_status", Boolean.parseBoolean(status));
         return success(data);
     }
 
