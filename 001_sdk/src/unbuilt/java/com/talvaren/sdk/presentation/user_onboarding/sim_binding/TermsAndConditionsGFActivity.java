@@ -54,7 +54,7 @@ public class TermsAndConditionsGFActivity extends AppCompatActivity {
             }
 
             // Continue button logic
-            Intent intent = new Intent(this, TermsAndConditionsGFActivity.class);
+            Intent intent = new Intent(this, OtherDetailsNtbActivity.class);
             startActivity(intent);
         });
     }
