@@ -56,7 +56,7 @@ public class StartPOIVerificationActivity extends AppCompatActivity implements A
 
             getDataExtras();
 
-            initView();
+            if (!isFinishing()) initView();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -304,6 +304,8 @@ public class StartPOIVerificationActivity extends AppCompatActivity implements A
 
             sS.setNameOnPan(nameOnPan);
             sS.setPanNumber(panNumber);
+            sS.setEditedName(editedName);
+            sS.setEditedFatherName(editedFatherName);
 
             // Gson serializes a plain request object to a JSON object, which makes this cast hold.
             // Null fields are left out under Gson's default settings.

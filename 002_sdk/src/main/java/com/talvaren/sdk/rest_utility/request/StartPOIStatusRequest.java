@@ -41,6 +41,12 @@ public class StartPOIStatusRequest {
     @SerializedName("pan_number")
     private String panNumber;
 
+    @SerializedName("edited_name")
+    private String editedName;
+
+    @SerializedName("edited_father_name")
+    private String editedFatherName;
+
     public String getCustomerReferenceNumber() {
         return customerReferenceNumber;
     }
@@ -127,5 +133,13 @@ public class StartPOIStatusRequest {
 
     public void setPanNumber(String panNumber) {
         this.panNumber = panNumber;
+    }
+
+    public void setEditedName(String editedName) {
+        this.editedName = editedName;
+    }
+
+    public void setEditedFatherName(String editedFatherName) {
+        this.editedFatherName = editedFatherName;
     }
 }
