@@ -188,16 +188,16 @@ public class AuditLogsActivity extends AppCompatActivity implements ApiCallBack 
         }
     }
     /**
-     * Rebuilds the request, response, data and additional_details extras as JSON objects, so each
-     * must hold a JSON object text. If any parse or the conversion throws, this returns null and
-     * callAPI passes that null to sendAuditLogs.
+     * Rebuilds the request, response, data and additional_details extras as JSON objects; one that
+     * was not given is left out, and a given one must hold a JSON object text. If any parse or the
+     * conversion throws, this returns null and callAPI passes that null to sendAuditLogs.
      */
     private JsonObject getAPIObject() {
         try {
-            JsonObject request = JsonParser.parseString(this.request).getAsJsonObject();
-            JsonObject response = JsonParser.parseString(this.response).getAsJsonObject();
-            JsonObject data = JsonParser.parseString(this.data).getAsJsonObject();
-            JsonObject additionalDetails = JsonParser.parseString(this.additionalDetails).getAsJsonObject();
+            JsonObject request = this.request == null ? null : JsonParser.parseString(this.request).getAsJsonObject();
+            JsonObject response = this.response == null ? null : JsonParser.parseString(this.response).getAsJsonObject();
+            JsonObject data = this.data == null ? null : JsonParser.parseString(this.data).getAsJsonObject();
+            JsonObject additionalDetails = this.additionalDetails == null ? null : JsonParser.parseString(this.additionalDetails).getAsJsonObject();
 
             AuditLogsRequest requestBody = new AuditLogsRequest();
             requestBody.setApi(api);
