@@ -139,7 +139,7 @@ public class PanOCRActivity extends AppCompatActivity implements ApiCallBack {
             setContentView(binding.getRoot());
             repository =Repository.getInstance();
             getDataExtras();
-            initView();
+            if (!isFinishing()) initView();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -146,7 +146,7 @@ public class SelfieUploadActivity extends AppCompatActivity implements ApiCallBa
             setContentView(binding.getRoot());
             repository = Repository.getInstance();
             getDataExtras();
-            initView();
+            if (!isFinishing()) initView();
         } catch (Exception e) {
             e.printStackTrace();
         }

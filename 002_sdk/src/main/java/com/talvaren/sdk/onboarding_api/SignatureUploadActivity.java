@@ -144,7 +144,7 @@ public class SignatureUploadActivity extends AppCompatActivity implements ApiCal
             setContentView(binding.getRoot());
             repository = Repository.getInstance();
             getDataExtras();
-            initView();
+            if (!isFinishing()) initView();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -159,7 +159,7 @@ public class SelfieUploadActivityV2 extends AppCompatActivity implements ApiCall
             setContentView(binding.getRoot());
             repository = Repository.getInstance();
             getDataExtras();
-            initView();
+            if (!isFinishing()) initView();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ public class SignatureUploadActivityV2 extends AppCompatActivity implements ApiC
             setContentView(binding.getRoot());
             repository = Repository.getInstance();
             getDataExtras();
-            initView();
+            if (!isFinishing()) initView();
         } catch (Exception e) {
             e.printStackTrace();
         }
