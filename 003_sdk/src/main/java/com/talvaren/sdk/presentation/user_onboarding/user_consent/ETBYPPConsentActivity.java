@@ -319,10 +319,15 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     finish();
                 }
             } else if (apiType.equalsIgnoreCase("/v1/bff/add_bank/")) {
-                // The add_bank response body is not inspected. Reaching this callback with that
-                // apiType opens the success screen with the stored account number, IFSC code and
-                // featurePage.
+                // A reply whose Status is false opens the error page. Any other reply opens the
+                // success screen with the stored account number, IFSC code and featurePage.
                 hideCoinLoader();
+                JsonObject addBankRes = (JsonObject) response;
+                if (addBankRes != null && addBankRes.has("Status") && !addBankRes.get("Status").getAsBoolean()) {
+                    navigateToErrorPage("Something went wrong", "Failed to store account details");
+                    finish();
+                    return;
+                }
                 Intent intent = new Intent(this, ConsentSuccessfullyActivity.class);
                 intent.putExtra("accountNumber", accountNo);
                 intent.putExtra("ifscCode", ifscCode);

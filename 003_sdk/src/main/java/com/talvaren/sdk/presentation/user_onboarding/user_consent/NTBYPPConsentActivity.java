@@ -364,6 +364,11 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                 }
             } else if (apiType.equalsIgnoreCase("/v2/lrs/verify_bank_account/")) {
                 hideCoinLoader();
+                if (response != null && !((InitSDKResponse) response).isStatus()) {
+                    navigateToErrorPage("Something went wrong", "Failed to verify bank account");
+                    finish();
+                    return;
+                }
                 //Navigate to Result Page
                 Intent intent = new Intent(NTBYPPConsentActivity.this, ConsentSuccessfullyActivity.class);
                 // These are the values filled in by the 1004 and 1009 results, passed on to the
