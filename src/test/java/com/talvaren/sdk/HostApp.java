@@ -48,14 +48,7 @@ public final class HostApp {
      * from this test reaches the next one.
      */
     public static void close() {
-        okhttp3.Dispatcher calls = AppreciateSDKCore.getInstance().getHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 3000;
-        while ((calls.runningCallsCount() > 0 || calls.queuedCallsCount() > 0)
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleepBriefly();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitCalls();
         for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = LAUNCHED.get(i);
             if (!controller.get().isDestroyed()) {
@@ -64,6 +57,18 @@ public final class HostApp {
         }
         LAUNCHED.clear();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Idles the main looper until the SDK's calls in flight have answered (up to three seconds). */
+    public static void awaitCalls() {
+        okhttp3.Dispatcher calls = AppreciateSDKCore.getInstance().getHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 3000;
+        while ((calls.runningCallsCount() > 0 || calls.queuedCallsCount() > 0)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleepBriefly();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void sleepBriefly() {

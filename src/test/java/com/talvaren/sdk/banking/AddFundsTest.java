@@ -3,6 +3,7 @@ package com.talvaren.sdk.banking;
 import static com.talvaren.sdk.banking.DeviceAuthTest.USER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Add funds through a payment link, then the payment status picks the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +131,21 @@ public class AddFundsTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddFundCheckTrStatusActivity.class)
                         .putExtra("customerId", customerId).putExtra("linkId", "LNK1"));
         return HostApp.awaitNextActivity();
+    }
+
+    @Test
+    public void leavingWhileThePaymentIsPendingStopsAsking() throws Exception {
+        JsonObject pending = new JsonObject();
+        pending.addProperty("transaction_status", "PENDING");
+        backend.answerNext(STATUS, "E00000", pending);
+        ActivityController<AddFundCheckTrStatusActivity> controller = Robolectric.buildActivity(AddFundCheckTrStatusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddFundCheckTrStatusActivity.class)
+                        .putExtra("customerId", customerId).putExtra("linkId", "LNK1")).setup();
+        assertNotNull(backend.takeRequest(STATUS));
+        HostApp.awaitCalls();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(backend.takeRequest(STATUS));
     }
 
     @Test

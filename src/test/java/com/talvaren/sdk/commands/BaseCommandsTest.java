@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -28,6 +30,7 @@ import com.talvaren.sdk.base.SaveSimBindingStatusActivity;
 import com.talvaren.sdk.base.SetMpinActivity;
 import com.talvaren.sdk.base.SimBindingActivity;
 import com.talvaren.sdk.base.mock.AadhaarNumberActivity;
+import com.talvaren.sdk.base.mock.ETBConsentActivity;
 import com.talvaren.sdk.helper.SDKglobal.SDKGlobal;
 import com.talvaren.sdk.presentation.user_onboarding.user_consent.ConsentSuccessfullyActivity;
 import com.talvaren.sdk.standin.BackendStandIn;
@@ -37,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The base/* commands a host starts for a result. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +108,10 @@ public class BaseCommandsTest {
         assertEquals(Activity.RESULT_OK, resultCode(command));
         assertTrue(data(command).getAsJsonObject("Data").get("sim_binding_status").getAsBoolean());
         assertTrue(backend.user("U300").get("sim_binding_status").getAsBoolean());
+
+        command = start(SaveSimBindingStatusActivity.class, with("SimBindingStatus", "false", "CustomerId", "YBL300"));
+        assertEquals(Activity.RESULT_OK, resultCode(command));
+        assertFalse(backend.user("U300").get("sim_binding_status").getAsBoolean());
     }
 
     @Test
@@ -135,6 +143,18 @@ public class BaseCommandsTest {
     }
 
     @Test
+    public void aDecipherBypassRegistersTheConsentWithoutTheBanksConsentScreen() throws Exception {
+        entryDone();
+        backend.user("U300").addProperty("decipher_bypass", true);
+        Activity command = playBankSdks(start(RegisterUserConsentActivity.class));
+        JsonObject first = BackendStandIn.body(backend.takeRequest("/v1/bff/register_consent/"));
+        assertEquals("1", first.get("step").getAsString());
+        assertEquals("123", first.get("consent_token").getAsString());
+        assertEquals(ConsentSuccessfullyActivity.class.getName(),
+                shadowOf(command).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void etbCustomerConsentRunsTheConsentFlow() throws Exception {
         Activity command = playBankSdks(start(ETBYPPCustomerConsentActivity.class, with("sim_slot", "0", "isEncrypted", true)));
         assertEquals(Activity.RESULT_OK, resultCode(command));
@@ -150,6 +170,12 @@ public class BaseCommandsTest {
                 "status", "Success", "request", "{}", "response", "{}", "data", "{}", "additional_details", "{}");
         assertEquals(Activity.RESULT_OK, resultCode(command));
         assertEquals("LOGU300-DEVICE_TOKEN", data(command).getAsJsonObject("Data").get("log_id").getAsString());
+
+        // The request, response, data and additional_details extras may be left out.
+        command = start(AuditLogsActivity.class, "accessToken", "token-1", "key", "partner-1",
+                "customer_ref_number", "C300", "kyc_reference_number", "U300", "stage", "SIM_BINDING");
+        assertEquals(Activity.RESULT_OK, resultCode(command));
+        assertEquals("LOGU300-SIM_BINDING", data(command).getAsJsonObject("Data").get("log_id").getAsString());
     }
 
     @Test
@@ -161,6 +187,24 @@ public class BaseCommandsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Commands.enterAndSlide(screen.getSupportFragmentManager().getFragments().get(0), 6);
         Commands.enterAndSlide(screen.getSupportFragmentManager().getFragments().get(0), 12);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, resultCode(screen));
+    }
+
+    @Test
+    public void etbConsentMockDeletesWithItsDeleteKeyAndConfirmsWithOk() {
+        ETBConsentActivity screen = HostApp.launch(ETBConsentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ETBConsentActivity.class));
+        View pad = screen.findViewById(R.id.llNumber);
+        View one = ((ViewGroup) pad.findViewById(R.id.one_btn)).getChildAt(0);
+        HostApp.tap(one);
+        HostApp.tap(one);
+        HostApp.tap(pad.findViewById(R.id.delete_btn));
+        assertEquals("1", ((EditText) screen.findViewById(R.id.ed1)).getText().toString());
+        assertEquals("", ((EditText) screen.findViewById(R.id.ed2)).getText().toString());
+        assertFalse(screen.isFinishing());
+        ((CheckBox) screen.findViewById(R.id.checkBox1)).setChecked(true);
+        HostApp.tap(pad.findViewById(R.id.ok_btn));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, resultCode(screen));
     }

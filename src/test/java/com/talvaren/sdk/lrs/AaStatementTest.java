@@ -2,6 +2,7 @@ package com.talvaren.sdk.lrs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -28,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -106,6 +109,34 @@ public class AaStatementTest {
         assertEquals("41750.0", review.getStringExtra("transferAmt"));
         assertEquals("CNS-AA-U100-AXISBANK-FIP", backend.user(Lrs.USER)
                 .getAsJsonObject("bank_statement").get("ConsentID").getAsString());
+    }
+
+    /**
+     * The screen is left while its first status request is out; the answer (not ready yet) comes
+     * a second later, and no further request follows in the 7 s the screens wait between requests.
+     */
+    private void leftWhileAsking(Class<? extends android.app.Activity> screen, Intent intent, String path,
+            String errorCode, JsonObject data) throws Exception {
+        backend.answerNextAfter(path, errorCode, data, 1000);
+        ActivityController<?> controller = Robolectric.buildActivity(screen, intent).setup();
+        controller.pause().stop().destroy();
+        assertNotNull(backend.takeRequest(path));
+        HostApp.awaitCalls();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(backend.takeRequest(path));
+    }
+
+    @Test
+    public void leavingTheStatementScreensStopsTheirPolling() throws Exception {
+        Lrs.host("init_lrs", "US");
+        leftWhileAsking(AnalyticsBankStatementActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AnalyticsBankStatementActivity.class).putExtra("accountId", "AA-1").putExtra("transferAmt", "100"),
+                "/v1/oms/analytics/", "E24010", new JsonObject());
+
+        JsonObject processing = new JsonObject();
+        processing.addProperty("status", "PROCESSING");
+        leftWhileAsking(FetchBankStatementOnboardingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FetchBankStatementOnboardingActivity.class), "/v1/bff/verify_bank_statement/", "E00000", processing);
     }
 
     @Test

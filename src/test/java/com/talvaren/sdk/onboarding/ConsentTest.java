@@ -94,6 +94,14 @@ public class ConsentTest {
         Intent error = HostApp.awaitNextActivity();
         assertEquals("CommonErrorActivity", screenName(error));
         assertEquals("Something went wrong! please try again.", error.getStringExtra("title"));
+
+        // The backend answers that it did not store the account: the error page, not the success screen.
+        backend.answerNext("/v1/bff/add_bank/", "E40010", new JsonObject());
+        consent = HostApp.launch(ETBYPPConsentActivity.class, intent(ETBYPPConsentActivity.class));
+        assertEquals("CommonErrorActivity", screenName(Onboarding.playUntil(consent, HostApp.awaitNextActivity(), null, launched)));
+        backend.answerNext("/v2/lrs/verify_bank_account/", "E40010", new JsonObject());
+        NTBYPPConsentActivity ntb = HostApp.launch(NTBYPPConsentActivity.class, intent(NTBYPPConsentActivity.class));
+        assertEquals("CommonErrorActivity", screenName(Onboarding.playUntil(ntb, HostApp.awaitNextActivity(), null, launched)));
     }
 
     @Test

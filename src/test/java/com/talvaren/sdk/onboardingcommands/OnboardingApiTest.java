@@ -6,6 +6,7 @@ import static com.talvaren.sdk.onboardingcommands.Commands.errorCode;
 import static com.talvaren.sdk.onboardingcommands.Commands.resultCode;
 import static com.talvaren.sdk.onboardingcommands.Commands.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -72,6 +73,12 @@ public class OnboardingApiTest {
         JsonObject data = answer(start(SelfieUploadActivity.class));
         assertEquals("C100", data.get("customer_ref_number").getAsString());
         assertEquals(8, data.get("image_length").getAsInt());
+
+        // A progress flag that is not a Boolean ends the command with E22001, and nothing is uploaded.
+        SelfieUploadActivity.arguments = arguments("customer_ref_number", "C100", "image", "aGVsbG8=", "showProgressDialog", "yes");
+        assertEquals("E22001", errorCode(start(SelfieUploadActivity.class)));
+        backend.takeRequest("/v2/bff/upload_selfie/");
+        assertNull(backend.takeRequest("/v2/bff/upload_selfie/"));
     }
 
     @Test
@@ -97,6 +104,9 @@ public class OnboardingApiTest {
         JsonObject data = answer(start(StartPOIVerificationActivity.class));
         assertEquals("ABCPR1234K", data.get("pan_number").getAsString());
         assertEquals("VERIFIED", data.get("pan_status").getAsString());
+        JsonObject sent = BackendStandIn.body(backend.takeRequest("/v3/bff/pan_verification/"));
+        assertEquals("no", sent.get("edited_name").getAsString());
+        assertEquals("no", sent.get("edited_father_name").getAsString());
     }
 
     @Test

@@ -104,6 +104,11 @@ public final class BackendStandIn {
         overrides.put(path, envelope(errorCode, "Success", data));
     }
 
+    /** As answerNext, with the answer held back for this many milliseconds. */
+    public void answerNextAfter(String path, String errorCode, JsonObject data, long millis) {
+        overrides.put(path, envelope(errorCode, "Success", data).setHeadersDelay(millis, TimeUnit.MILLISECONDS));
+    }
+
     /** Forgets the requests seen so far, any pending one-off answers and the users' records. */
     public void reset() {
         requests.clear();
