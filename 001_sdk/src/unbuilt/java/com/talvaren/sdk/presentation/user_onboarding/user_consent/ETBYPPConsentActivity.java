@@ -611,9 +611,15 @@ public class ETBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     }
                 }
             } else if (url.equalsIgnoreCase("/v1/bff/store_ifsc_code/")) {
-                // Last step of the journey: the success screen receives the account number, IFSC
-                // code and featurePage.
+                // Last step of the journey: a reply whose Status is false opens the error page;
+                // otherwise the success screen receives the account number, IFSC code and
+                // featurePage.
                 hideCoinLoader();
+                if (responseObject != null && !((InitSDKResponse) responseObject).isStatus()) {
+                    navigateToErrorPage("Something went wrong", "Failed to store IFSC code");
+                    finish();
+                    return;
+                }
                 Intent intent = new Intent(this, ConsentSuccessfullyActivity.class);
                 intent.putExtra("accountNumber", accountNo);
                 intent.putExtra("ifscCode", ifscCode);

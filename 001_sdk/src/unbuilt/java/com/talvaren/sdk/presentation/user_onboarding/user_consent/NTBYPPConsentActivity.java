@@ -592,9 +592,15 @@ public class NTBYPPConsentActivity extends BaseSDKActivity implements SDKUtils.S
                     finish();
                 }
             } else if (apiType.equalsIgnoreCase("/v1/bff/store_ifsc_code/")) {
-                // Last step of the chain. The account number and IFSC from the decipher results,
-                // plus the featurePage extra received at start, are passed to the success screen.
+                // Last step of the chain. A reply whose Status is false opens the error page;
+                // otherwise the account number and IFSC from the decipher results, plus the
+                // featurePage extra received at start, are passed to the success screen.
                 hideCoinLoader();
+                if (response != null && !((InitSDKResponse) response).isStatus()) {
+                    navigateToErrorPage("Something went wrong", "Failed to store IFSC code");
+                    finish();
+                    return;
+                }
                 Intent intent = new Intent(this, ConsentSuccessfullyActivity.class);
                 intent.putExtra("accountNumber", accountNo);
                 intent.putExtra("ifscCode", ifscCode);
